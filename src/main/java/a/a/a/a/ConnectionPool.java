@@ -1,0 +1,34 @@
+package a.a.a.a;
+
+import app.network.store.a;
+
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.Map;
+
+/**
+ * Per-manager pool state. It starts with empty idle and in-use lists, an empty route map and a
+ * count of zero.
+ */
+final class ConnectionPool {
+    private LinkedList available;
+    private LinkedList inUse;
+    private final Map routes;
+    private a paramStore;
+    private final c owner;
+    private int count;
+
+    private ConnectionPool(c paramc) {
+        this.owner = paramc;
+        this.available = new LinkedList();
+        this.inUse = new LinkedList();
+        this.routes = new HashMap();
+        this.paramStore = new a();
+        this.count = 0;
+    }
+
+    // Entry point used by the owner; the byte argument is unused.
+    ConnectionPool(c paramc, byte paramByte) {
+        this(paramc);
+    }
+}

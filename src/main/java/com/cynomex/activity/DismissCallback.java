@@ -1,0 +1,8 @@
+package com.cynomex.activity;
+
+/**
+ * Single callback with no arguments; implementers receive no result data.
+ */
+public interface DismissCallback {
+	void onDismissed();
+}

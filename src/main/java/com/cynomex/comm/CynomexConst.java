@@ -1,0 +1,7 @@
+package com.cynomex.comm;
+
+/**
+ * Declares no members.
+ */
+public class CynomexConst {
+}

@@ -1,0 +1,43 @@
+package com.lanvarex.component;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.view.Gravity;
+import android.widget.ImageView;
+
+import com.zalroren.Ids;
+import com.zalroren.Layouts;
+import com.zalroren.Styles;
+
+public final class LoadingDialog extends Dialog {
+
+	private static LoadingDialog instance = null;
+	private Context context = null;
+
+	private LoadingDialog(Context context, int theme) {
+		super(context, theme);
+	}
+
+	public static LoadingDialog createLoading(final Context context) {
+		// Each call replaces the shared instance, so onWindowFocusChanged always animates the
+		// latest dialog.
+		instance = new LoadingDialog(context, Styles.stringId);
+		instance.setContentView(Layouts.layoutId);
+
+		instance.getWindow().getAttributes().gravity = Gravity.CENTER;
+		return instance;
+	}
+
+	@Override
+	public final void onWindowFocusChanged(final boolean hasFocus) {
+		if (instance == null)
+			return;
+		// The view's background must be an AnimationDrawable, or the cast throws.
+		final ImageView imageView = (ImageView) instance
+				.findViewById(Ids.viewId);
+		final AnimationDrawable animationDrawable = (AnimationDrawable) imageView
+				.getBackground();
+		animationDrawable.start();
+	}
+}

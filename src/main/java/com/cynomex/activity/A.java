@@ -4,6 +4,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.cynomex.comm.ApiAction;
+import com.cynomex.comm.AppGloby;
 import com.lanvarex.task.Task;
 import com.lanvarex.task.TaskRunner;
 import com.lanvarex.util.DialogUtils;
@@ -33,9 +34,9 @@ final class A implements ViewPager.OnPageChangeListener {
         // State 0 is idle. Once scrolling stops, the strip snaps to the current tab with zero
         // offset.
         if (paramInt == 0)
-            this.sss.scrollToTab(this.sss.pager.getCurrentItem(), 0);
-        if (this.sss.s_info != null)
-            this.sss.s_info.onPageScrollStateChanged(paramInt);
+            PagerTabStrip.scrollToChild(this.sss, this.sss.pager.getCurrentItem(), 0);
+        if (this.sss.pageChangeListener != null)
+            this.sss.pageChangeListener.onPageScrollStateChanged(paramInt);
     }
 
     @Override
@@ -44,18 +45,18 @@ final class A implements ViewPager.OnPageChangeListener {
         this.sss.scrollOffset = paramFloat;
         // The pixel offset is the scroll fraction times the current tab's width. For example, 0.5
         // on a 200 px tab gives 100 px.
-        this.sss.scrollToTab(paramInt1, (int) (paramFloat * this.sss.tabsContainer.getChildAt(paramInt1).getWidth()));
+        PagerTabStrip.scrollToChild(this.sss, paramInt1, (int) (paramFloat * this.sss.tabsContainer.getChildAt(paramInt1).getWidth()));
         this.sss.invalidate();
-        if (this.sss.s_info != null)
-            this.sss.s_info.onPageScrolled(paramInt1, paramFloat, paramInt2);
+        if (this.sss.pageChangeListener != null)
+            this.sss.pageChangeListener.onPageScrolled(paramInt1, paramFloat, paramInt2);
     }
 
     @Override
     public final void onPageSelected(int headId) {
         // The outer listener is told before any of the strip's own state changes.
-        if (this.sss.s_info != null)
-            this.sss.s_info.onPageSelected(headId);
-        this.sss.layout.animationState = 0;
+        if (this.sss.pageChangeListener != null)
+            this.sss.pageChangeListener.onPageSelected(headId);
+        this.sss.layout.pageState = 0;
         Iterator localIterator = this.sss.tabViews.iterator();
         while (localIterator.hasNext()) {
             TextView localTextView = (TextView) localIterator.next();
@@ -69,47 +70,47 @@ final class A implements ViewPager.OnPageChangeListener {
         // Only pages 0 to 7 are mapped. Any other index keeps the previous page's list and refresh
         // views.
         if (headId == 0) {
-            this.sss.layout.listView = ((MyListView) this.sss.layout.pageView0.findViewById(2131361902));
-            this.sss.layout.pullToRefreshView = ((PullToRefreshView) this.sss.layout.pageView0.findViewById(2131361896));
+            this.sss.layout.newsListView = ((MyListView) this.sss.layout.pageView0.findViewById(2131361902));
+            this.sss.layout.refreshView = ((PullToRefreshView) this.sss.layout.pageView0.findViewById(2131361896));
         } else if (headId == 1) {
-            this.sss.layout.listView = ((MyListView) this.sss.layout.pageView1.findViewById(2131361908));
-            this.sss.layout.pullToRefreshView = ((PullToRefreshView) this.sss.layout.pageView1.findViewById(2131361903));
+            this.sss.layout.newsListView = ((MyListView) this.sss.layout.pageView1.findViewById(2131361908));
+            this.sss.layout.refreshView = ((PullToRefreshView) this.sss.layout.pageView1.findViewById(2131361903));
         } else if (headId == 2) {
-            this.sss.layout.listView = ((MyListView) this.sss.layout.pageView2.findViewById(2131361914));
-            this.sss.layout.pullToRefreshView = ((PullToRefreshView) this.sss.layout.pageView2.findViewById(2131361909));
+            this.sss.layout.newsListView = ((MyListView) this.sss.layout.pageView2.findViewById(2131361914));
+            this.sss.layout.refreshView = ((PullToRefreshView) this.sss.layout.pageView2.findViewById(2131361909));
         } else if (headId == 3) {
-            this.sss.layout.listView = ((MyListView) this.sss.layout.pageView3.findViewById(2131361920));
-            this.sss.layout.pullToRefreshView = ((PullToRefreshView) this.sss.layout.pageView3.findViewById(2131361915));
+            this.sss.layout.newsListView = ((MyListView) this.sss.layout.pageView3.findViewById(2131361920));
+            this.sss.layout.refreshView = ((PullToRefreshView) this.sss.layout.pageView3.findViewById(2131361915));
         } else if (headId == 4) {
-            this.sss.layout.listView = ((MyListView) this.sss.layout.pageView4.findViewById(2131361926));
-            this.sss.layout.pullToRefreshView = ((PullToRefreshView) this.sss.layout.pageView4.findViewById(2131361921));
+            this.sss.layout.newsListView = ((MyListView) this.sss.layout.pageView4.findViewById(2131361926));
+            this.sss.layout.refreshView = ((PullToRefreshView) this.sss.layout.pageView4.findViewById(2131361921));
         } else if (headId == 5) {
-            this.sss.layout.listView = ((MyListView) this.sss.layout.pageView5.findViewById(2131361932));
-            this.sss.layout.pullToRefreshView = ((PullToRefreshView) this.sss.layout.pageView5.findViewById(2131361927));
+            this.sss.layout.newsListView = ((MyListView) this.sss.layout.pageView5.findViewById(2131361932));
+            this.sss.layout.refreshView = ((PullToRefreshView) this.sss.layout.pageView5.findViewById(2131361927));
         } else if (headId == 6) {
-            this.sss.layout.listView = ((MyListView) this.sss.layout.pageView6.findViewById(2131361938));
-            this.sss.layout.pullToRefreshView = ((PullToRefreshView) this.sss.layout.pageView6.findViewById(2131361933));
+            this.sss.layout.newsListView = ((MyListView) this.sss.layout.pageView6.findViewById(2131361938));
+            this.sss.layout.refreshView = ((PullToRefreshView) this.sss.layout.pageView6.findViewById(2131361933));
         } else if (headId == 7) {
-            this.sss.layout.listView = ((MyListView) this.sss.layout.pageView7.findViewById(2131361944));
-            this.sss.layout.pullToRefreshView = ((PullToRefreshView) this.sss.layout.pageView7.findViewById(2131361939));
+            this.sss.layout.newsListView = ((MyListView) this.sss.layout.pageView7.findViewById(2131361944));
+            this.sss.layout.refreshView = ((PullToRefreshView) this.sss.layout.pageView7.findViewById(2131361939));
         }
         // Listeners are set again on every selection because the refresh view changes with the
         // page.
-        this.sss.layout.pullToRefreshView.setOnHeaderRefreshListener((OnHeaderRefreshListener) this.sss.layout);
-        this.sss.layout.pullToRefreshView.setOnFooterRefreshListener((OnFooterRefreshListener) this.sss.layout);
-        this.sss.layout.pullToRefreshView.setLastUpdated(new Date().toLocaleString());
-        this.sss.layout.currentTab = headId;
+        this.sss.layout.refreshView.setOnHeaderRefreshListener((DismissCallback) this.sss.layout);
+        this.sss.layout.refreshView.setOnFooterRefreshListener((FinishCallback) this.sss.layout);
+        this.sss.layout.refreshView.setLastUpdated(new Date().toLocaleString());
+        this.sss.layout.currentCategory = headId;
         // The page index doubles as the category index. A page beyond the category list throws.
-        this.sss.layout.categoryId = this.sss.layout.categoryData.categories.get(headId).getId();
-        DialogUtils.show(this.sss.layout.loadingDialog);
+        this.sss.layout.categoryId = AppGloby.categoryList.get(headId).getCategoryId();
+        DialogUtils.showProgress(this.sss.layout.activity);
         TaskRunner.execute(new Task(ApiAction.getNewBiner, this.sss.layout));
-        DialogUtils.show(this.sss.layout.loadingDialog);
+        DialogUtils.showProgress(this.sss.layout.activity);
         TaskRunner.execute(new Task(ApiAction.getNewsByCategoryId, this.sss.layout));
         // The old list is emptied before being replaced, so any adapter still holding it also sees
         // it empty.
         this.sss.layout.newsList.clear();
         this.sss.layout.newsList = new ArrayList();
         // Paging restarts at the first page for the newly selected category.
-        this.sss.layout.pageNumber = 1;
+        this.sss.layout.pageNum = 1;
     }
 }

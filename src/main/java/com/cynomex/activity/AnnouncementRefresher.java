@@ -1,8 +1,8 @@
 package com.cynomex.activity;
 
-import com.lanvarex.dialog.DialogUtils;
 import com.lanvarex.task.Task;
 import com.lanvarex.task.TaskRunner;
+import com.lanvarex.util.DialogUtils;
 import com.cynomex.comm.ApiAction;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.Calendar;
 
 	@Override
 	public final void run() {
-		owner.pullRefreshView.setRefreshTime((new StringBuilder()).append("\u66f4\u65b0\u4e8e:")
+		owner.pullRefreshView.setLastUpdated((new StringBuilder()).append("\u66f4\u65b0\u4e8e:")
 				.append(Calendar.getInstance().getTime().toLocaleString()).toString());
 		DialogUtils.showProgress(owner.activity);
 		TaskRunner.execute(new Task(ApiAction.getAnnouncement, owner));
@@ -29,7 +29,7 @@ import java.util.Calendar;
 			owner.announcementAdapter.notifyDataSetChanged();
 		owner.announcements = new ArrayList();
 		// Paging restarts from the first page.
-		owner.pageNumber = 1;
+		owner.currentPage = 1;
 	}
 
 	AnnouncementRefresher(Test4Layout announcementlistactivitylayout) {

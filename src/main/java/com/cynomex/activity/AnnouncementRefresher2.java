@@ -1,5 +1,6 @@
 package com.cynomex.activity;
 
+import com.cynomex.R;
 import com.cynomex.comm.ApiAction;
 import com.lanvarex.task.Task;
 import com.lanvarex.task.TaskRunner;

@@ -30,7 +30,7 @@ final class BannerPagerAdapter extends PagerAdapter {
    */
   @Override
   public final int getCount() {
-  	// The count comes from bannerList, but pages come from bannerViews, so the two must match in
+  	// The count comes from bannerList, but pages come from bannerImages, so the two must match in
   	// length and order.
   	return layout.bannerList.size();
   }
@@ -42,9 +42,9 @@ final class BannerPagerAdapter extends PagerAdapter {
    */
   @Override
   public final Object instantiateItem(View container, int position) {
-  	((ViewPager) container).addView((View) layout.bannerViews.get(position));
+  	((ViewPager) container).addView((View) layout.bannerImages.get(position));
   	// The view is its own key, which matches isViewFromObject.
-  	return layout.bannerViews.get(position);
+  	return layout.bannerImages.get(position);
   }
 
   /* (non-Javadoc)

@@ -41,7 +41,7 @@ public class LinkDetailActivity extends BaseActivity {
 		pages = new ArrayList<RelativeLayout>();
 		viewPager = (ViewPager) findViewById(R.id.fl_pages);
 		webPage = (RelativeLayout) getLayoutInflater().inflate(
-				R.layout.activity_main, null);
+				R.layout.activity_link_detail_web, null);
 		introPage = (RelativeLayout) getLayoutInflater().inflate(
 				R.layout.activity_link_detail_intro, null);
 		// The order matters. Index 0 must be the intro and index 1 the web page, because

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.cynomex.R;
 import com.cynomex.comm.ApiAction;
 import com.cynomex.control.CynomexControl;
 import com.cynomex.entity.UpdateVersionData;
@@ -79,13 +80,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		}
 
 		// tabs
-		RadioButton b =(RadioButton) findViewById(R.id.tab_button_home);
+		RadioButton b =(RadioButton) findViewById(R.id.radioButton0);
 		b.setOnTouchListener(touchListener);
-		b = (RadioButton)findViewById(R.id.tab_button_msg);
+		b = (RadioButton)findViewById(R.id.radioButton1);
 		b.setOnTouchListener(touchListener);
-		b = (RadioButton)findViewById(R.id.tab_button_tag);
+		b = (RadioButton)findViewById(R.id.radioButton2);
 		b.setOnTouchListener(touchListener);
-		b = (RadioButton)findViewById(R.id.tab_button_settings);
+		b = (RadioButton)findViewById(R.id.radioButton3);
 		b.setOnTouchListener(touchListener);
 
 		AppConfig.appContext = this;

@@ -21,13 +21,13 @@ import com.cynomex.comm.ErrorMsg;
 import com.cynomex.control.CynomexControl;
 import com.cynomex.entity.PsasData;
 import com.cynomex.entity.PsasEntity;
-import com.lanvarex.bitmap.BitmapDecoder;
 import com.lanvarex.component.HScrollActionBar;
-import com.lanvarex.dialog.DialogUtils;
 import com.lanvarex.loadimage.ImageCache;
 import com.lanvarex.loadimage.ImageLoader;
 import com.lanvarex.task.Task;
 import com.lanvarex.task.TaskHandler;
+import com.lanvarex.util.BitmapDecoder;
+import com.lanvarex.util.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

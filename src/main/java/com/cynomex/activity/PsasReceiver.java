@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.cynomex.comm.ApiAction;
-import com.lanvarex.dialog.DialogUtils;
 import com.lanvarex.task.Task;
 import com.lanvarex.task.TaskRunner;
+import com.lanvarex.util.DialogUtils;
 
  final class PsasReceiver extends BroadcastReceiver {
 	final PsasBanner owner;

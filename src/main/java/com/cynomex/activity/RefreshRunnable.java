@@ -23,8 +23,8 @@ final class RefreshRunnable implements Runnable {
   public final void run() {
   	// A refresh always restarts from page 1.
   	layout.pageNum = 1;
-  	layout.refreshView.setRefreshTime("更新于:" + Calendar.getInstance().getTime().toLocaleString());
-  	DialogUtils.showLoading(layout.activity);
+  	layout.refreshView.setLastUpdated("更新于:" + Calendar.getInstance().getTime().toLocaleString());
+  	DialogUtils.showProgress(layout.activity);
   	TaskRunner.execute(new Task(ApiAction.getNewsByCategoryId, layout));
   	// clear() empties the old list object itself, so anything still holding it sees no items.
   	layout.newsList.clear();

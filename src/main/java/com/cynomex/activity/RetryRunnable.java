@@ -19,7 +19,7 @@ final class RetryRunnable implements Runnable {
    */
   @Override
   public final void run() {
-  	layout.refreshView.stopLoadMore();
+  	layout.refreshView.onRefreshComplete();
   	// The footer is always stopped first. Loading stops only when pageNum equals pageCount;
   	// otherwise the next page is requested.
   	if (layout.pageNum == layout.pageCount) {
@@ -27,7 +27,7 @@ final class RetryRunnable implements Runnable {
   	} else {
   		// For example, pageNum 2 with pageCount 5 requests page 3.
   		layout.pageNum++;
-  		DialogUtils.showLoading(layout.activity);
+  		DialogUtils.showProgress(layout.activity);
   		TaskRunner.execute(new Task(ApiAction.getNewsByCategoryId, layout));
   	}
 

@@ -13,6 +13,7 @@ import android.text.style.ForegroundColorSpan;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import com.cynomex.R;
 import com.cynomex.comm.ApiAction;
 import com.lanvarex.util.DialogUtils;
 import com.lanvarex.task.Task;
@@ -91,12 +92,12 @@ final class TabPageChangeListener implements OnPageChangeListener {
               //滚动更新
               layout.pullRefreshView = (PullToRefreshView) layout.pageView2.findViewById(R.id.pull_to_refresh);
               // The layout handles both pull-down and pull-up refresh callbacks.
-              layout.pullRefreshView.setHeaderRefreshListener(layout);
-              layout.pullRefreshView.setFooterRefreshListener(layout);
+              layout.pullRefreshView.setOnHeaderRefreshListener(layout);
+              layout.pullRefreshView.setOnFooterRefreshListener(layout);
               // Shown as the last refresh time, formatted for the device locale.
-              layout.pullRefreshView.setRefreshTime((new Date()).toLocaleString());
+              layout.pullRefreshView.setLastUpdated((new Date()).toLocaleString());
               //初始时自动刷新
-              DialogUtils.showLoading(layout.activity);
+              DialogUtils.showProgress(layout.activity);
               Task task = new Task(ApiAction.getAnnouncement, layout);
               TaskRunner.execute(task);
           } else if (i == 2)

@@ -27,13 +27,13 @@ import com.cynomex.entity.BinnerEntity;
 import com.cynomex.entity.CategoryEntity;
 import com.cynomex.entity.NewData;
 import com.cynomex.entity.NewListEntity;
-import com.lanvarex.bitmap.BitmapDecoder;
 import com.lanvarex.task.AppConfig;
 import com.lanvarex.task.Task;
 import com.lanvarex.task.TaskHandler;
 import com.lanvarex.task.TaskRunner;
 import com.lanvarex.loadimage.ImageCache;
 import com.lanvarex.loadimage.ImageLoader;
+import com.lanvarex.util.BitmapDecoder;
 import com.lanvarex.util.DialogUtils;
 
 import java.util.ArrayList;
@@ -49,11 +49,11 @@ import org.json.JSONObject;
  * result reaches handleMessage as a Message whose what code selects the branch.
  */
 public final class Test1Layout extends LinearLayout implements
-		OnFooterRefreshListener,
-		OnFooterRefreshListener2, TaskHandler {
+		FinishCallback,
+		DismissCallback, TaskHandler {
 	private int pageLoadingFlag = 0;
 	private int pageFlag = 0;
-	private int pageState = 0;
+	int pageState = 0;
 
 	int rowsCount;
 	ArrayList<BinnerData> bannerList;
@@ -102,7 +102,7 @@ public final class Test1Layout extends LinearLayout implements
 		inflater = activity.getLayoutInflater();
 		inflater.inflate(R.layout.test1, this);
 		LinearLayout titleBar = (LinearLayout) this.findViewById(R.id.layout_title_bar);
-		this.categoryBar = new CategoryTabBar(this, activity);
+		this.categoryBar = new PagerTabStrip(this, activity);
 		LinearLayout.LayoutParams params;
 		// The bar height is chosen from these two AppConfig values: 40 px for 480/320, 80 px for
 		// 1776/1080, and 60 px for any other pair. LayoutParams take raw pixels, not dp.
@@ -127,7 +127,7 @@ public final class Test1Layout extends LinearLayout implements
 
 		// The dialog stays up until handleMessage ends, since every case there finishes with
 		// dismissDialog. The first message to arrive closes it.
-		DialogUtils.showDialog(activity);
+		DialogUtils.showProgress(activity);
 		Task task0 = new Task(ApiAction.getNewsByCategoryId, this);
 		TaskRunner.execute(task0);
 		Task task0_0 = new Task(ApiAction.getNewBiner, this);
@@ -137,8 +137,8 @@ public final class Test1Layout extends LinearLayout implements
 				R.dimen.thumbSize);
 		this.imageLoader = new ImageLoader(context, thumbSize);
 		this.imageCache = new ImageCache(context, "thumbs");
-		this.imageCache.setCacheRatio(0.25f);
-		imageLoader.init(activity, imageCache);
+		this.imageCache.setMemCacheSizePercent(0.25f);
+		imageLoader.addImageCache(activity, imageCache);
 
 		handler = new Test1LayoutHandler(this);
 
@@ -274,7 +274,7 @@ public final class Test1Layout extends LinearLayout implements
 		if (bannerPager != null) {
 			// Listeners are set again on every call, replacing those from a previous call on the
 			// same pager.
-			bannerPager.setOnPageChangeListener(new DotPageChangeListener(this));
+			bannerPager.setOnPageChangeListener(new DotPageChangeListener(this, (byte) 0));
 			bannerPager.setTapListener(new BannerClickAction(this));
 			bannerPager.setFocusable(true);
 			bannerPager.setFocusableInTouchMode(true);
@@ -282,7 +282,7 @@ public final class Test1Layout extends LinearLayout implements
 		}
 	}
 
-	CategoryTabBar categoryBar = null;
+	PagerTabStrip categoryBar = null;
 
 	/**
 	 * Inflates the eight category pages. The order of pageViews fixes each page's ViewPager
@@ -297,7 +297,7 @@ public final class Test1Layout extends LinearLayout implements
 
 		refreshView = (PullToRefreshView) pageView0
 				.findViewById(R.id.main_pull_refresh_view_0);
-		refreshView.setOnFooterRefreshListener2(this);
+		refreshView.setOnHeaderRefreshListener(this);
 		refreshView.setOnFooterRefreshListener(this);
 		refreshView.setLastUpdated(new Date().toLocaleString());
 
@@ -564,22 +564,22 @@ public final class Test1Layout extends LinearLayout implements
 				newsListView.setOnItemClickListener(new NewsItemClickListener(
 						this, modelList));
 				if (refreshView != null) {
-					refreshView.onRefreshFinished();
+					refreshView.onRefreshComplete();
 				}
 
 			} else {
 				// A null or empty page of results only reports that there is no more data.
-				DialogUtils.showDialog(activity, activity
+				DialogUtils.showMessage(activity, activity
 						.getString(R.string.info_no_more_data));
 			}
 			break;
 		default:
 			// An empty text from ErrorMsg falls back to the generic request error message.
 			if (!ErrorMsg.getErrMsg(activity, msg.what).equals("")) {
-				DialogUtils.showDialog(activity, ErrorMsg.getErrMsg(
+				DialogUtils.showMessage(activity, ErrorMsg.getErrMsg(
 						activity, msg.what));
 			} else {
-				DialogUtils.showDialog(activity, activity
+				DialogUtils.showMessage(activity, activity
 						.getString(R.string.message_request_data_error));
 			}
 			break;
@@ -593,7 +593,7 @@ public final class Test1Layout extends LinearLayout implements
 			}
 		}
 		// Runs for every code, including errors and empty results.
-		DialogUtils.dismissDialog();
+		DialogUtils.dismissProgress();
 	}
 
 	@Override
@@ -654,8 +654,8 @@ public final class Test1Layout extends LinearLayout implements
 			handler.sendMessage(msg2);
 			break;
 		case getNewBinnerPic:
-			// Extra must be the ImageView and the tag the string given when showBanner created the
-			// task. The string is decoded as a local path.
+			// Extra must be the ImageView and the tag the picture URL given when showBanner created
+			// the task.
 			ImageView imageView = (ImageView) task.getExtra();
 			String localPath = task.getTag();
 			Bitmap bitmap = BitmapDecoder.decode(localPath);

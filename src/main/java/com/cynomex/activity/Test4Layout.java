@@ -26,12 +26,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cynomex.adapter.AnnouncementAdapter;
+import com.cynomex.R;
 import com.cynomex.comm.ApiAction;
 import com.cynomex.comm.ErrorMsg;
 import com.cynomex.control.CynomexControl;
 import com.cynomex.entity.AnnouncementData;
 import com.cynomex.entity.AnnouncementEntity;
-import com.lanvarex.image.BitmapDecoder;
+import com.lanvarex.util.BitmapDecoder;
 import com.lanvarex.util.DialogUtils;
 import com.lanvarex.task.Task;
 import com.lanvarex.task.TaskHandler;
@@ -49,7 +50,7 @@ import org.json.JSONObject;
  * are sent through `handler` and applied in handleMessage.
  */
 public final class Test4Layout extends LinearLayout implements
-		View.OnClickListener, OnFooterRefreshListener, OnFooterRefreshListener2,
+		View.OnClickListener, FinishCallback, DismissCallback,
 		TaskHandler {
 
 	ViewPager pager;
@@ -99,6 +100,7 @@ public final class Test4Layout extends LinearLayout implements
 	List<String> titles = new ArrayList<String>();
 
 	int pageNum = 1;
+	int currentPage = 1;
 	int firstPage = 1;
 
 	LayoutInflater inflater;
@@ -363,13 +365,13 @@ public final class Test4Layout extends LinearLayout implements
 	            handler.post(new CenterBitmapSetter(this,imageView, bm1));
 	        }
 			break;
-		// Case 8 is getAnnouncement. The request sends the current pageNum, and the response's
-		// page count then replaces it. The next request therefore sends that page count.
+		// Case 8 is getAnnouncement. The request sends currentPage, and pageNum then keeps the
+		// response's page count.
 		case 8:
 			CynomexControl cynomex2 = new CynomexControl();
 			JSONObject jData2 = new JSONObject();
 			try {
-				jData2.put("pageNum", pageNum);
+				jData2.put("pageNum", currentPage);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}			
@@ -423,7 +425,7 @@ public final class Test4Layout extends LinearLayout implements
 			break;
 		}
 		// Runs for every result, so the progress dialog closes on success and on failure.
-		DialogUtils.dismissDialog();// 关闭对话框
+		DialogUtils.dismissProgress();// 关闭对话框
 	};
 
 

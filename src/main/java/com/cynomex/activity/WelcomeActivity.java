@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.cynomex.R;
 import com.cynomex.comm.ApiAction;
 import com.cynomex.comm.AppGloby;
 import com.cynomex.comm.ErrorMsg;

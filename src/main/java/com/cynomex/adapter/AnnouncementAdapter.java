@@ -57,7 +57,7 @@ public final class AnnouncementAdapter extends BaseAdapter implements TaskHandle
 		thumbSize = c.getResources().getDimensionPixelSize(R.dimen.thumbs_size);
 		imageLoader = new ImageLoader(c, thumbSize);
 		imageCache = new ImageCache(c, "thumbs");
-		this.imageCache.setCacheSizePercent(0.25f);
+		this.imageCache.setMemCacheSizePercent(0.25f);
 		imageLoader.addImageCache((Activity) c, imageCache);
 
 	}

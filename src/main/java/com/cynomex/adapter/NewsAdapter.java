@@ -50,7 +50,7 @@ public final class NewsAdapter extends BaseAdapter implements TaskHandler {
 				R.dimen.thumbs_size);
 		imageLoader = new ImageLoader(context, thumbSize);
 		imageCache = new ImageCache(context, "thumbs");
-		this.imageCache.setCacheSizePercent(0.25f);
+		this.imageCache.setMemCacheSizePercent(0.25f);
 		imageLoader.addImageCache((Activity) context, imageCache);
 		this.handler = new NewsHandler(this);
 		this.viewType = viewtype;

@@ -14,11 +14,11 @@ import android.widget.ImageView;
 import com.cynomex.R;
 import com.cynomex.comm.ApiAction;
 import com.cynomex.entity.NewData;
-import com.lanvarex.bitmap.BitmapDecoder;
 import com.lanvarex.loadimage.ImageCache;
 import com.lanvarex.loadimage.ImageLoader;
 import com.lanvarex.task.Task;
 import com.lanvarex.task.TaskHandler;
+import com.lanvarex.util.BitmapDecoder;
 
 import java.util.ArrayList;
 
@@ -45,10 +45,10 @@ public final class NewsAdapter2 extends BaseAdapter implements TaskHandler{
 		thumbSize = context.getResources().getDimensionPixelSize(R.dimen.thumb_size);
 		this.imageLoader=new ImageLoader(cont, thumbSize);
 		imageCache = new ImageCache(cont, "thumbs");
-		imageCache.setRatio(0.25f);
+		imageCache.setMemCacheSizePercent(0.25f);
 		// The cast requires cont to be an Activity. Any other Context throws ClassCastException
 		// here.
-		imageLoader.init((Activity)cont, imageCache);
+		imageLoader.addImageCache((Activity)cont, imageCache);
 		// A no-argument Handler binds to the Looper of the constructing thread. Anything posted
 		// from handle() therefore runs on that thread, normally the UI thread.
 		handler=new AdapterHandler(this);
@@ -155,7 +155,7 @@ public final class NewsAdapter2 extends BaseAdapter implements TaskHandler{
         viewHolder.getThumbView().setImageResource(R.drawable.defaule_bg);
 		String url=newsList.get(position).getImage();
 		if(!url.equals("")){
-				imageLoader.load(url,viewHolder.getThumbView());
+				imageLoader.loadImage(url,viewHolder.getThumbView());
 		}
 		return convertView;
 	}

@@ -1,6 +1,6 @@
 package a.a.a.a;
 
-import app.network.store.a;
+import a.a.a.a.b.a;
 
 import java.util.HashMap;
 import java.util.LinkedList;

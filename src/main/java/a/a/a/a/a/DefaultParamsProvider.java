@@ -1,0 +1,17 @@
+package a.a.a.a.a;
+
+/**
+ * Supplies one shared root params object. It is built with no parent, because the no-argument
+ * constructor of a asks this provider for its parent.
+ */
+public final class DefaultParamsProvider implements ParamsProvider {
+    private HttpParams params;
+
+    @Override
+    public synchronized HttpParams getParams() {
+        if (this.params == null) {
+            this.params = new a(null);
+        }
+        return this.params;
+    }
+}

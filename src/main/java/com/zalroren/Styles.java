@@ -1,0 +1,8 @@
+package com.zalroren;
+
+public final class Styles {
+    /**
+     * This ID must match the packaged resources, or the style lookup fails.
+     */
+    public static final int stringId = 2131296258;
+}

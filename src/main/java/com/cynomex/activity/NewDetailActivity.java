@@ -180,10 +180,9 @@ public class NewDetailActivity extends BaseActivity  implements View.OnClickList
 		pageNum = startPosition;
 
 		// init content
+		handler = new NewDetailHandler(this);
 		DialogUtils.showProgress(this);
 		TaskRunner.execute(new Task(ApiAction.getNewsDetailById, this));
-
-		handler = new NewDetailHandler(this);
 
 		pagerAdapter = new NewDetailActivity$MyViewPagerAdapter(this, pageViews);	
 		viewPager.setAdapter(pagerAdapter);
@@ -325,9 +324,8 @@ public class NewDetailActivity extends BaseActivity  implements View.OnClickList
 		case R.id.news_detail_button_next:
 			if (!busy) {
 				busy = true;
-				// Next stops when pageNum equals rowsCount, e.g. rowsCount 10 allows pages 0 to
-				// 10.
-				if (pageNum == rowsCount) {
+				// Next stops at the last position, e.g. rowsCount 10 allows pages 0 to 9.
+				if (pageNum == rowsCount - 1) {
 					DialogUtils.showMessage(this, getString(R.string.pull_page_end));
 					busy = false;
 					return;

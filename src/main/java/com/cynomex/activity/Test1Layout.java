@@ -124,6 +124,7 @@ public final class Test1Layout extends LinearLayout implements
 		titleBar.addView(categoryBar, 0);
 		viewPager = (ViewPager) findViewById(R.id.viewPager);
 		this.initViews();
+		handler = new Test1LayoutHandler(this);
 
 		// The dialog stays up until handleMessage ends, since every case there finishes with
 		// dismissDialog. The first message to arrive closes it.
@@ -139,8 +140,6 @@ public final class Test1Layout extends LinearLayout implements
 		this.imageCache = new ImageCache(context, "thumbs");
 		this.imageCache.setMemCacheSizePercent(0.25f);
 		imageLoader.addImageCache(activity, imageCache);
-
-		handler = new Test1LayoutHandler(this);
 
 	}
 

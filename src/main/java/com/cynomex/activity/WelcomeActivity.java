@@ -35,12 +35,11 @@ public class  WelcomeActivity extends BaseActivity  implements TaskHandler {
 		// The global context and version are set before the category task starts.
 		AppConfig.appContext = this;
 	    AppConfig.appVersion = AppInfo.getVersionCode(this);
-	    
+	    handler = new WelcomeHandler(this);
 	    TaskRunner.execute(new Task(ApiAction.getNewsCategory, this));	    
 		
 		// The main screen opens after 2000 ms whether or not the category request has finished.
 		new Handler().postDelayed(new MainLauncher(this), 2000);
-		handler = new WelcomeHandler(this);
 	}
 	
 	/**

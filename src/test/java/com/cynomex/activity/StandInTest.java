@@ -4,6 +4,12 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.cynomex.comm.AppGloby;
+import com.cynomex.control.CynomexControl;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -12,7 +18,9 @@ import stubs.NewsServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.json.JSONObject;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -43,5 +51,25 @@ public abstract class StandInTest {
             Thread.sleep(10);
         }
         fail("timed out");
+    }
+
+    /** The main screen with the categories loaded, once the first category's news and banner are in. */
+    protected static MainActivity openMain() throws Exception {
+        AppGloby.categoryList = new CynomexControl().getNewsCategory(new JSONObject()).getData();
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        final Test1Layout home = (Test1Layout) main.pages.get(0);
+        waitUntil(() -> home.newsAdapter != null && home.bannerAdapter != null);
+        return main;
+    }
+
+    /** A finger pressed on the view, moved by dy and lifted (or, with dy 0, a tap). */
+    protected static void drag(View view, float dy) {
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (dy != 0) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 }

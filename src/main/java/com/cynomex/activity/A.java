@@ -102,6 +102,8 @@ final class A implements ViewPager.OnPageChangeListener {
         this.sss.layout.currentCategory = headId;
         // The page index doubles as the category index. A page beyond the category list throws.
         this.sss.layout.categoryId = AppGloby.categoryList.get(headId).getCategoryId();
+        // Paging restarts at the first page for the newly selected category.
+        this.sss.layout.pageNum = 1;
         DialogUtils.showProgress(this.sss.layout.activity);
         TaskRunner.execute(new Task(ApiAction.getNewBiner, this.sss.layout));
         DialogUtils.showProgress(this.sss.layout.activity);
@@ -110,7 +112,5 @@ final class A implements ViewPager.OnPageChangeListener {
         // it empty.
         this.sss.layout.newsList.clear();
         this.sss.layout.newsList = new ArrayList();
-        // Paging restarts at the first page for the newly selected category.
-        this.sss.layout.pageNum = 1;
     }
 }

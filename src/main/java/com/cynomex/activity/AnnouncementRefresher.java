@@ -19,6 +19,8 @@ import java.util.Calendar;
 	public final void run() {
 		owner.pullRefreshView.setLastUpdated((new StringBuilder()).append("\u66f4\u65b0\u4e8e:")
 				.append(Calendar.getInstance().getTime().toLocaleString()).toString());
+		// Paging restarts from the first page.
+		owner.currentPage = 1;
 		DialogUtils.showProgress(owner.activity);
 		TaskRunner.execute(new Task(ApiAction.getAnnouncement, owner));
 		// The old list is cleared and the adapter notified before a new list replaces it, so the
@@ -28,8 +30,6 @@ import java.util.Calendar;
 		if (owner.announcementAdapter != null)
 			owner.announcementAdapter.notifyDataSetChanged();
 		owner.announcements = new ArrayList();
-		// Paging restarts from the first page.
-		owner.currentPage = 1;
 	}
 
 	AnnouncementRefresher(Test4Layout announcementlistactivitylayout) {

@@ -28,9 +28,9 @@ final class AnnouncementRefresher2 implements Runnable
             DialogUtils.showMessage(layout.activity, layout.activity.getString(R.string.no_more_data));
             return;
         }
+        // The page counter advances before the request is queued, not when it succeeds.
+        layout.currentPage += 1;
         DialogUtils.showProgress(layout.activity);
         TaskRunner.execute(new Task(ApiAction.getAnnouncement, layout));
-        // The page counter advances once the request is queued, not when it succeeds.
-        layout.currentPage += 1;
     }
 }

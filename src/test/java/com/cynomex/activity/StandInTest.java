@@ -10,9 +10,12 @@ import android.view.View;
 
 import com.cynomex.comm.AppGloby;
 import com.cynomex.control.CynomexControl;
+import com.lanvarex.task.TaskRunner;
+import com.lanvarex.util.DialogUtils;
 
 import java.io.File;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import stubs.NewsServer;
 
@@ -36,8 +39,16 @@ public abstract class StandInTest {
         server.start();
     }
 
+    /** Lets the pool's tasks finish and their answers arrive, so none reaches the next test. */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        if (TaskRunner.executor != null) {
+            TaskRunner.executor.shutdown();
+            TaskRunner.executor.awaitTermination(10, TimeUnit.SECONDS);
+            TaskRunner.executor = null;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogUtils.dismissProgress();
         server.stop();
     }
 
@@ -71,5 +82,16 @@ public abstract class StandInTest {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + dy, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** A finger sliding across the view by dx, quickly, as a swipe. */
+    protected static void swipe(View view, float dx) {
+        float x = view.getWidth() / 2f - dx / 2, y = view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x + dx * i / 5, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x + dx, y, 0));
     }
 }

@@ -127,7 +127,7 @@ public final class Test1Layout extends LinearLayout implements
 		handler = new Test1LayoutHandler(this);
 
 		// The dialog stays up until handleMessage ends, since every case there finishes with
-		// dismissDialog. The first message to arrive closes it.
+		// dismissProgress. The first message to arrive closes it.
 		DialogUtils.showProgress(activity);
 		Task task0 = new Task(ApiAction.getNewsByCategoryId, this);
 		TaskRunner.execute(task0);

@@ -25,8 +25,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.cynomex.adapter.AnnouncementAdapter;
 import com.cynomex.R;
+import com.cynomex.adapter.AnnouncementAdapter;
 import com.cynomex.comm.ApiAction;
 import com.cynomex.comm.ErrorMsg;
 import com.cynomex.control.CynomexControl;

@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -59,7 +60,12 @@ public class NewsServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 8989), 0);
         pool = Executors.newFixedThreadPool(4);
         server.setExecutor(pool);
-        server.createContext("/", this::handle);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange ex) throws IOException {
+                serve(ex);
+            }
+        });
         server.start();
     }
 
@@ -72,7 +78,7 @@ public class NewsServer {
         new NewsServer(new File(args.length > 0 ? args[0] : "stubs")).start();
     }
 
-    private void handle(HttpExchange ex) throws IOException {
+    private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getRawPath();
             if (path.startsWith("/img/")) {

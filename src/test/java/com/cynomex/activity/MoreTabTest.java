@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.graphics.drawable.BitmapDrawable;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cynomex.R;
@@ -68,6 +70,8 @@ public class MoreTabTest extends StandInTest {
         assertEquals("公告第7号", ((TextView) row.findViewById(R.id.announcement_title_tv)).getText().toString());
         assertEquals("关于文明创建工作的第7号通知。", ((TextView) row.findViewById(R.id.announcement_tv)).getText().toString());
         assertEquals("2016-05-14", ((TextView) row.findViewById(R.id.publish_time_tv)).getText().toString());
+        final ImageView picture = (ImageView) row.findViewById(R.id.announcement_thumb_iv);
+        waitUntil(() -> picture.getDrawable() instanceof BitmapDrawable);
         more.listView.setSelection(4);
         waitUntil(() -> !more.listView.canScrollVertically(1));
         drag(more.pullRefreshView, -200);

@@ -72,6 +72,9 @@ public class NewsHomeTest extends StandInTest {
     public void pullUpAppendsTheNextPageThenSaysNoMorePullDownReloads() throws Exception {
         final Test1Layout home = (Test1Layout) openMain().pages.get(0);
         ScrollView page = (ScrollView) home.refreshView.getChildAt(1);
+        drag(home.refreshView, -200);
+        waitUntil(() -> true);
+        assertEquals(1, home.pageNum);
         page.fullScroll(View.FOCUS_DOWN);
         drag(home.refreshView, -200);
         waitUntil(() -> home.newsList.size() == 7);

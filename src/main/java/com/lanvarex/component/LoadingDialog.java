@@ -12,7 +12,6 @@ import com.zalroren.Styles;
 
 public final class LoadingDialog extends Dialog {
 
-	private static LoadingDialog instance = null;
 	private Context context = null;
 
 	private LoadingDialog(Context context, int theme) {
@@ -20,9 +19,9 @@ public final class LoadingDialog extends Dialog {
 	}
 
 	public static LoadingDialog createLoading(final Context context) {
-		// Each call replaces the shared instance, so onWindowFocusChanged always animates the
-		// latest dialog.
-		instance = new LoadingDialog(context, Styles.stringId);
+		// Each call makes a new dialog that only its caller keeps, so no finished screen stays
+		// reachable from here.
+		final LoadingDialog instance = new LoadingDialog(context, Styles.stringId);
 		instance.setContentView(Layouts.layoutId);
 
 		instance.getWindow().getAttributes().gravity = Gravity.CENTER;
@@ -31,11 +30,9 @@ public final class LoadingDialog extends Dialog {
 
 	@Override
 	public final void onWindowFocusChanged(final boolean hasFocus) {
-		if (instance == null)
-			return;
-		// The view's background must be an AnimationDrawable, or the cast throws.
-		final ImageView imageView = (ImageView) instance
-				.findViewById(Ids.viewId);
+		// Each dialog starts its own spinner. The view's background must be an AnimationDrawable,
+		// or the cast throws.
+		final ImageView imageView = (ImageView) findViewById(Ids.viewId);
 		final AnimationDrawable animationDrawable = (AnimationDrawable) imageView
 				.getBackground();
 		animationDrawable.start();

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -28,8 +29,9 @@ public final class PagerSlidingTabStrip extends HorizontalScrollView {
 
 	Context context;
 	
-	protected PagerSlidingTabStrip() {
-		super(null);
+	public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		this.context = context;
 	}
 
 	@Override

@@ -44,6 +44,7 @@ public class RoundAngleImageView extends ImageView {
             // px unscaled.
             radiusX = a.getDimensionPixelSize(0, radiusX);
             radiusY = a.getDimensionPixelSize(1, radiusY);
+            a.recycle();
         } else {
             // Without XML the defaults of 5 are scaled by density and truncated: density 1.5 gives
             // 7 px.

@@ -7,7 +7,7 @@ public final class ClientParams extends a {
     }
 
     public ClientParams(HttpParams paramHttpParams) {
-        super(null);
+        super(paramHttpParams);
     }
 
     public final void setConnectionManagerClass(Class paramClass) {

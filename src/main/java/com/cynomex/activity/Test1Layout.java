@@ -413,10 +413,14 @@ public final class Test1Layout extends LinearLayout implements
 			ArrayList adList = new ArrayList();
 			adList = (ArrayList) msg.obj;
 			boolean isAdPresent = false;
-			// isAdPresent only records whether pageFrame0 is currently a child of container0.
-			for (int i = 0; i < container0.getChildCount(); i++) {
-				View child = (View) container0.getChildAt(i);
-				if (child == pageFrame0) {
+			// isAdPresent records whether the current category's frame is a child of its container.
+			LinearLayout container = new LinearLayout[] {container0, container1, container2, container3,
+					container4, container5, container6, container7}[currentCategory];
+			View frame = new View[] {pageFrame0, pageFrame1, pageFrame2, pageFrame3,
+					pageFrame4, pageFrame5, pageFrame6, pageFrame7}[currentCategory];
+			for (int i = 0; i < container.getChildCount(); i++) {
+				View child = (View) container.getChildAt(i);
+				if (child == frame) {
 					isAdPresent = true;
 					break;
 				}
@@ -562,9 +566,6 @@ public final class Test1Layout extends LinearLayout implements
 				// accumulated list.
 				newsListView.setOnItemClickListener(new NewsItemClickListener(
 						this, modelList));
-				if (refreshView != null) {
-					refreshView.onRefreshComplete();
-				}
 
 			} else {
 				// A null or empty page of results only reports that there is no more data.
@@ -592,6 +593,9 @@ public final class Test1Layout extends LinearLayout implements
 			}
 		}
 		// Runs for every code, including errors and empty results.
+		if (refreshView != null) {
+			refreshView.onRefreshComplete();
+		}
 		DialogUtils.dismissProgress();
 	}
 

@@ -86,6 +86,12 @@ public class NewsHomeTest extends StandInTest {
         page.fullScroll(View.FOCUS_UP);
         drag(home.refreshView, 200);
         waitUntil(() -> home.newsList.size() == 5 && home.pageNum == 1);
+
+        server.stop();
+        drag(home.refreshView, 200);
+        assertEquals(View.VISIBLE, home.refreshView.getChildAt(0).getVisibility());
+        waitUntil(() -> home.refreshView.getChildAt(0).getVisibility() == View.GONE);
+        server.start();
     }
 
     @Test
@@ -109,6 +115,14 @@ public class NewsHomeTest extends StandInTest {
         home.categoryBar.tabsContainer.getChildAt(1).performClick();
         waitUntil(() -> home.newsList.size() == 2);
         assertEquals(null, home.pageFrame1.getParent());
+
+        server.stop();
+        home.categoryBar.tabsContainer.getChildAt(0).performClick();
+        waitUntil(() -> home.pageFrame0.getParent() == null);
+        server.start();
+        home.categoryBar.tabsContainer.getChildAt(3).performClick();
+        waitUntil(() -> "志愿者招募".equals(home.bannerTitleView.getText().toString()));
+        assertEquals(home.container3, home.pageFrame3.getParent());
     }
 
     @Test

@@ -71,6 +71,8 @@ public class NewDetailActivity extends BaseActivity  implements View.OnClickList
 	 */
 	int initialized = 0;
 	int pageNum = 0;
+	// The position of the news on screen; a failed prev or next steps pageNum back to it.
+	int shownPageNum = 0;
 	int rowsCount = 0;
 	int startPosition = 0;
 
@@ -117,9 +119,12 @@ public class NewDetailActivity extends BaseActivity  implements View.OnClickList
 			}
 			//获取FileOutputStream对象
 			FileOutputStream fos = new FileOutputStream(f);
-			bm.compress(Bitmap.CompressFormat.PNG, 100, fos);   //向文件中写数据
-			fos.flush();   //释放缓存
-			fos.close();   //释放文件对象
+			try {
+				bm.compress(Bitmap.CompressFormat.PNG, 100, fos);   //向文件中写数据
+				fos.flush();   //释放缓存
+			} finally {
+				fos.close();   //释放文件对象
+			}
 
 			
 		}catch(IOException e){
@@ -261,12 +266,15 @@ public class NewDetailActivity extends BaseActivity  implements View.OnClickList
 			Log.i("pageNum是  ", pageNum + "");
 			result = control.getNewsDetailById(param);
 			// Only the first response sets the position and total; later prev and next responses
-			// keep the locally stepped pageNum.
+			// keep the locally stepped pageNum, or step it back to the shown news when they fail.
 			if (initialized == 0) {
 				pageNum = result.getPageNum();
 				initialized = 1;
 				rowsCount = result.getRowsCount();
+			} else if (result.result != 0) {
+				pageNum = shownPageNum;
 			}
+			shownPageNum = pageNum;
 			Message msg = new Message();
 			msg.what = result.result;
 			msg.obj = result.getData();
@@ -341,10 +349,10 @@ public class NewDetailActivity extends BaseActivity  implements View.OnClickList
 			break;
 		case R.id.news_detail_button_share:
 			
-			// The shared image is a bundled drawable written to a file; a null path cancels the
-			// share.
+			// The shared image is a bundled drawable written to a file; a null path, or no news
+			// loaded yet, cancels the share.
 			String path=saveShareImage(BitmapFactory.decodeResource(getResources(),R.drawable.share_620),this);
-			if (path == null) {
+			if (path == null || detailData == null) {
 				break;
 			}
             Intent intent = new Intent(Intent.ACTION_SEND);  

@@ -1,6 +1,7 @@
 package com.cynomex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,10 @@ public class NewDetailActivityTest extends StandInTest {
         assertEquals("日期:2016-05-07 16:00:00", detail.dateView.getText().toString());
         assertEquals("来源:市文明办", detail.sourceView.getText().toString());
         assertTrue(shadowOf(detail.webView).getLastLoadDataWithBaseURL().data.startsWith("<p>"));
+        server.stop();
+        detail.nextButton.performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        server.start();
         detail.nextButton.performClick();
         waitUntil(() -> "老旧小区改造后焕然一新".equals(detail.titleView.getText().toString()));
         detail.nextButton.performClick();
@@ -76,5 +81,10 @@ public class NewDetailActivityTest extends StandInTest {
         assertEquals("社区开展文明礼仪进万家活动http://news.example:8989/page/101.html", send.getStringExtra(Intent.EXTRA_TEXT));
         Uri picture = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(new File(picture.getPath()).length() > 0);
+
+        NewDetailActivity failed = open("101", 9);
+        waitForToast(failed.getString(R.string.error_999));
+        failed.shareButton.performClick();
+        assertNull(shadowOf(failed).getNextStartedActivity());
     }
 }

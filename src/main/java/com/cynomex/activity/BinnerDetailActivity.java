@@ -54,10 +54,13 @@ public class BinnerDetailActivity extends BaseActivity {
             if (!localFile2.exists())
                 localFile2.createNewFile();
             FileOutputStream localFileOutputStream = new FileOutputStream(localFile2);
-            // PNG is lossless, so the quality value of 100 has no effect.
-            paramBitmap.compress(Bitmap.CompressFormat.PNG, 100, localFileOutputStream);
-            localFileOutputStream.flush();
-            localFileOutputStream.close();
+            try {
+                // PNG is lossless, so the quality value of 100 has no effect.
+                paramBitmap.compress(Bitmap.CompressFormat.PNG, 100, localFileOutputStream);
+                localFileOutputStream.flush();
+            } finally {
+                localFileOutputStream.close();
+            }
             str = str2;
         } catch (IOException localIOException) {
             localIOException.printStackTrace();
@@ -105,8 +108,8 @@ public class BinnerDetailActivity extends BaseActivity {
         localWebView.getSettings().setLightTouchEnabled(true);
         localWebView.getSettings().setSupportZoom(true);
         localWebView.setWebViewClient(new BinnerWebViewClient(this));
-        // The link extra must be present. An empty link leaves the web view blank.
-        if (!newLinker.equals(""))
+        // A missing or empty link leaves the web view blank.
+        if (newLinker != null && !newLinker.equals(""))
             localWebView.loadUrl(newLinker);
     }
 

@@ -98,8 +98,8 @@ public class ZthdDetailActivity extends BaseActivity implements TaskHandler {
 
 
 		webView.setWebViewClient(new ZthdWebViewClient(this));
-		// Only a non-empty link is loaded; with an empty one the web page stays blank.
-		if (!link.equals("")){
+		// Only a non-empty link is loaded; with a missing or empty one the web page stays blank.
+		if (link != null && !link.equals("")){
 			webView.loadUrl(link);
 		}
 		

@@ -1,6 +1,7 @@
 package com.cynomex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,9 @@ public class DetailScreensTest extends StandInTest {
         assertEquals("http://news.example:8989/page/401.html", shadowOf(topic.webView).getLastLoadedUrl());
         ((ViewPager) topic.findViewById(R.id.new_detail_viewpager)).setCurrentItem(0);
         assertTrue(topic.isFinishing());
+        ZthdDetailActivity noLink = Robolectric.buildActivity(ZthdDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ZthdDetailActivity.class)).setup().get();
+        assertNull(shadowOf(noLink.webView).getLastLoadedUrl());
     }
 
     @Test
@@ -45,5 +49,8 @@ public class DetailScreensTest extends StandInTest {
         assertEquals("文明城市创建进行时http://news.example:8989/page/f1.html", send.getStringExtra(Intent.EXTRA_TEXT));
         ((ViewPager) banner.findViewById(R.id.binner_pager)).setCurrentItem(0);
         assertTrue(banner.isFinishing());
+        BinnerDetailActivity noLink = Robolectric.buildActivity(BinnerDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BinnerDetailActivity.class).putExtra("title", "无链接")).setup().get();
+        assertNull(shadowOf((WebView) noLink.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }

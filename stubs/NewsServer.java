@@ -172,7 +172,7 @@ public class NewsServer {
                 n.addProperty("praiseNum", String.valueOf(n.get("praiseNum").getAsInt() + 1));
                 return result(0, "ok");
             }
-            case "/news//pasa/getPsas.do":
+            case "/news/pasa/getPsas.do":
                 return ok(data.getAsJsonArray("psas"));
             case "/news/announ/getAnnouncement.do": {
                 List<JsonObject> all = new ArrayList<>();

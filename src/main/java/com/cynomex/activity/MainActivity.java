@@ -123,6 +123,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 	View.OnTouchListener touchListener =  new TabTouchListener(this);
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The public-service page registered its receiver on this activity.
+		unregisterReceiver(((PsasBanner) pages.get(2)).receiver);
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// The first back press, or one more than 2000 ms after the last, only shows the tip

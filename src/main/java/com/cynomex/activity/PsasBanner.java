@@ -59,7 +59,7 @@ public final class PsasBanner extends LinearLayout implements TaskHandler {
 	private Handler handler = new BannerHandler(this);
 	private ImageLoader imageLoader;
 	private ImageCache imageCache;
-	private BroadcastReceiver receiver = new PsasReceiver(this);
+	BroadcastReceiver receiver = new PsasReceiver(this);
 	ArrayList<PsasData> dataList;
 
 	/**

@@ -22,7 +22,7 @@ public final class UrlConst {
 	//新闻点赞
 	public static String addPraiseUrl = baseUrl + "news/addPraise.do";
 	
-	public static String psasUrl = baseUrl + "/pasa/getPsas.do";
+	public static String psasUrl = baseUrl + "pasa/getPsas.do";
 	
 	//获取公告列表
 	public static String announcementUrl=baseUrl+"announ/getAnnouncement.do";

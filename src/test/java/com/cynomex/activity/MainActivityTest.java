@@ -11,10 +11,15 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.cynomex.R;
+import com.cynomex.comm.AppGloby;
+import com.cynomex.control.CynomexControl;
 
 import java.security.Permission;
 
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,7 +97,9 @@ public class MainActivityTest extends StandInTest {
 
     @Test
     public void publicServiceTabLoadsPicturesDotsAndTitlesThatFollowTheSwipe() throws Exception {
-        MainActivity main = openMain();
+        AppGloby.categoryList = new CynomexControl().getNewsCategory(new JSONObject()).getData();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         final PsasBanner psas = (PsasBanner) main.pages.get(2);
         drag(main.findViewById(R.id.radioButton2), 0);
         waitUntil(() -> psas.contentLayout.getVisibility() == View.VISIBLE);
@@ -109,5 +116,7 @@ public class MainActivityTest extends StandInTest {
         waitUntil(() -> psas.contentLayout.getVisibility() == View.GONE);
         assertEquals(main.getString(R.string.error_unknown), ShadowToast.getTextOfLatestToast());
         server.start();
+        controller.destroy();
+        assertFalse(shadowOf(main.getApplication()).hasReceiverForIntent(new Intent("imageLoadBoradcastReceiver")));
     }
 }

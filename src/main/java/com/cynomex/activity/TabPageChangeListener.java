@@ -178,9 +178,8 @@ final class TabPageChangeListener implements OnPageChangeListener {
               intent.setType("image/*"); 
               intent.putExtra(Intent.EXTRA_SUBJECT,"\u5609\u5174\u6587\u660e\u7f51");
               intent.putExtra("Kdescription",  "\u5609\u5174\u6587\u660e\u7f51\u7531\u5609\u5174\u6587\u660e\u529e\u4e3b\u529e, \u662f\u5609\u5174\u5ba3\u4f20\u601d\u60f3\u6218\u7ebf\u548c\u7cbe\u795e\u6587\u660e\u5efa\u8bbe\u7cfb\u7edf\u7684\u95e8\u6237\u7f51\u7ad9\uff0c\u5b97\u65e8\u662f\u4f20\u64ad\u6587\u660e\u3001\u5f15\u9886\u98ce\u5c1a\u3002http://a.app.qq.com/o/simple.jsp?pkgname=com.cynomex.activity&g_f=991653");  
-              // Same text as the extra above, except for the trailing character after the last
-              // parameter.
-              intent.putExtra(Intent.EXTRA_TEXT, "\u5609\u5174\u6587\u660e\u7f51\u7531\u5609\u5174\u6587\u660e\u529e\u4e3b\u529e, \u662f\u5609\u5174\u5ba3\u4f20\u601d\u60f3\u6218\u7ebf\u548c\u7cbe\u795e\u6587\u660e\u5efa\u8bbe\u7cfb\u7edf\u7684\u95e8\u6237\u7f51\u7ad9\uff0c\u5b97\u65e8\u662f\u4f20\u64ad\u6587\u660e\u3001\u5f15\u9886\u98ce\u5c1a\u3002http://a.app.qq.com/o/simple.jsp?pkgname=com.cynomex.activity&g_f=991653k");
+              // Same text as the extra above.
+              intent.putExtra(Intent.EXTRA_TEXT, "\u5609\u5174\u6587\u660e\u7f51\u7531\u5609\u5174\u6587\u660e\u529e\u4e3b\u529e, \u662f\u5609\u5174\u5ba3\u4f20\u601d\u60f3\u6218\u7ebf\u548c\u7cbe\u795e\u6587\u660e\u5efa\u8bbe\u7cfb\u7edf\u7684\u95e8\u6237\u7f51\u7ad9\uff0c\u5b97\u65e8\u662f\u4f20\u64ad\u6587\u660e\u3001\u5f15\u9886\u98ce\u5c1a\u3002http://a.app.qq.com/o/simple.jsp?pkgname=com.cynomex.activity&g_f=991653");
               intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imageFile));
               intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
               // The chooser title is the same string as the subject.

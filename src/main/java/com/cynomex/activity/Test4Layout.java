@@ -462,11 +462,13 @@ public final class Test4Layout extends LinearLayout implements
 				fileFs.createNewFile();
 			}
 			FileOutputStream fos = new FileOutputStream(fileFs);
-
-			// PNG is lossless, so the quality value 100 has no effect.
-			mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-			fos.flush();
-			fos.close();
+			try {
+				// PNG is lossless, so the quality value 100 has no effect.
+				mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 			fileF = null;

@@ -136,6 +136,8 @@ public final class NewsAdapter2 extends BaseAdapter implements TaskHandler{
         	// HH:mm:ss" this leaves "MM-dd HH:mm".
         	time=time.substring(5, 16);	  	
         	viewHolder.getTimeView().setText(time);
+        }else{
+        	viewHolder.getTimeView().setText("");
         }
         if(newsList.get(position).getIsPush()==1){
         	viewHolder.getBadgeView().setBackgroundResource(R.drawable.new_icon);

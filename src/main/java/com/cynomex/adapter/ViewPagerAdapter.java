@@ -28,13 +28,13 @@ public class ViewPagerAdapter extends PagerAdapter {
 	}
 
 	/**
-	 * Adds the page at index position and returns the view itself as the key. isViewFromObject
+	 * Adds the page to the pager and returns the view itself as the key. isViewFromObject
 	 * matches that key by identity.
 	 */
 	@Override
 	public Object instantiateItem(View container, int position) {
 		
-		((ViewPager) container).addView(views.get(position), position);
+		((ViewPager) container).addView(views.get(position));
 
 	    return views.get(position);
 

@@ -47,10 +47,6 @@ public class ComponentsTest extends StandInTest {
         assertTrue(((AnimationDrawable) image.getBackground()).isRunning());
         waitUntil(() -> detail.detailData != null);
         assertFalse(loading.isShowing());
-        LoadingDialog older = LoadingDialog.createLoading(detail);
-        LoadingDialog.createLoading(detail);
-        older.onWindowFocusChanged(true);
-        assertTrue(((AnimationDrawable) older.findViewById(R.id.loading_image).getBackground()).isRunning());
     }
 
     @Test

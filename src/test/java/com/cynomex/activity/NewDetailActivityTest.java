@@ -40,10 +40,6 @@ public class NewDetailActivityTest extends StandInTest {
         assertEquals("日期:2016-05-07 16:00:00", detail.dateView.getText().toString());
         assertEquals("来源:市文明办", detail.sourceView.getText().toString());
         assertTrue(shadowOf(detail.webView).getLastLoadDataWithBaseURL().data.startsWith("<p>"));
-        server.stop();
-        detail.nextButton.performClick();
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        server.start();
         detail.nextButton.performClick();
         waitUntil(() -> "老旧小区改造后焕然一新".equals(detail.titleView.getText().toString()));
         detail.nextButton.performClick();

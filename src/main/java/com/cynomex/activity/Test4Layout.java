@@ -287,87 +287,21 @@ public final class Test4Layout extends LinearLayout implements
 	}
 
 	
-	/**
-	 * Cached on the first call and reused after that. It maps each ApiAction ordinal to the fixed
-	 * case numbers used in handle, so those case labels do not depend on the enum's declaration
-	 * order.
-	 */
-	private static int[] ordinalMap = null;
-	private static int[] buildOrdinalMap(){
-	        if (ordinalMap != null) return ordinalMap;
-	        // Actions that are not listed keep the default 0, which matches no case in handle, so
-	        // they are ignored.
-	        ordinalMap = new int[ApiAction.values().length];
-	        
-	        // If an enum constant is missing at runtime, the NoSuchFieldError is swallowed and
-	        // that entry stays 0.
-	        try {
-	            ordinalMap[ApiAction.addPraise.ordinal()] = 7;
-	        } catch (NoSuchFieldError ex) {
-	        }
-	        try {
-	            ordinalMap[ApiAction.getAnnouncement.ordinal()] = 8;
-	        } catch (NoSuchFieldError ex) {
-	        }
-	        try {
-	            ordinalMap[ApiAction.getAnnouncementPic.ordinal()] = 9;
-	        } catch (NoSuchFieldError ex) {
-	        }
-	        try {
-	            ordinalMap[ApiAction.getNewBiner.ordinal()] = 3;
-	        } catch (NoSuchFieldError ex) {
-	        }
-	        try {
-	            ordinalMap[ApiAction.getNewBinnerPic.ordinal()] = 4;
-	        } catch (NoSuchFieldError ex) {
-	        }
-	        try {
-	            ordinalMap[ApiAction.getNewPic.ordinal()] = 5;
-	        } catch (NoSuchFieldError ex) {
-	        }
-	        try {
-	            ordinalMap[ApiAction.getNewsByCategoryId.ordinal()] = 2;
-	        } catch (NoSuchFieldError ex) {
-	        }
-	        try {
-	            ordinalMap[ApiAction.getNewsCategory.ordinal()] = 1;
-	        } catch (NoSuchFieldError ex) {
-	        }
-	        try {
-	            ordinalMap[ApiAction.getNewsDetailById.ordinal()] = 6;
-	        } catch (NoSuchFieldError ex) {
-	        }
-	        try {
-	            ordinalMap[ApiAction.getPsas.ordinal()] = 10;
-	        } catch (NoSuchFieldError ex) {
-	        }
-	        try {
-	            ordinalMap[ApiAction.getPsasPic.ordinal()] = 11;
-	        } catch (NoSuchFieldError ex) {
-	        }
-	        try {
-	            ordinalMap[ApiAction.getVersionUpdate.ordinal()] = 12;
-	        } catch (NoSuchFieldError ex) {
-	        }	       
-	        return ordinalMap;
-	 }
-	
 	@Override
 	public void handle(Task task) {
 		ApiAction actionType = (ApiAction) task.getTarget();
-		switch (buildOrdinalMap()[actionType.ordinal()]){
-		// Case 9 is getAnnouncementPic. The decoded bitmap is posted to the handler to be set on
-		// the handler's thread. If decoding returns null, nothing is set.
-		case 9:
+		switch (actionType){
+		// The decoded bitmap is posted to the handler to be set on the handler's thread. If
+		// decoding returns null, nothing is set.
+		case getAnnouncementPic:
 		    ImageView imageView = (ImageView) task.getExtra();
 	        Bitmap bm1 = BitmapDecoder.decode(task.getTag());
 	        if (null != bm1) {
 	            handler.post(new CenterBitmapSetter(this,imageView, bm1));
 	        }
 			break;
-		// Case 8 is getAnnouncement. The request sends currentPage, and pageNum then keeps the
-		// response's page count.
-		case 8:
+		// The request sends currentPage, and pageNum then keeps the response's page count.
+		case getAnnouncement:
 			CynomexControl cynomex2 = new CynomexControl();
 			JSONObject jData2 = new JSONObject();
 			try {

@@ -42,73 +42,12 @@ public class  WelcomeActivity extends BaseActivity  implements TaskHandler {
 		new Handler().postDelayed(new MainLauncher(this), 2000);
 	}
 	
-	/**
-	 * This class keeps its own cache with the same numbering as in Test4Layout. The case labels in
-	 * handle depend on it.
-	 */
-	private static int[] ordinalMap = null;
-	private static int[] buildOrdinalMap(){
-	        if (ordinalMap != null) return ordinalMap;
-	        ordinalMap = new int[ApiAction.values().length];
-	        
-	        try {
-	            ordinalMap[ApiAction.addPraise.ordinal()] = 7;
-	        } catch (NoSuchFieldError ex) {
-	        }
-	        try {
-	            ordinalMap[ApiAction.getAnnouncement.ordinal()] = 8;
-	        } catch (NoSuchFieldError ex) {
-	        }
-	        try {
-	            ordinalMap[ApiAction.getAnnouncementPic.ordinal()] = 9;
-	        } catch (NoSuchFieldError ex) {
-	        }
-	        try {
-	            ordinalMap[ApiAction.getNewBiner.ordinal()] = 3;
-	        } catch (NoSuchFieldError ex) {
-	        }
-	        try {
-	            ordinalMap[ApiAction.getNewBinnerPic.ordinal()] = 4;
-	        } catch (NoSuchFieldError ex) {
-	        }
-	        try {
-	            ordinalMap[ApiAction.getNewPic.ordinal()] = 5;
-	        } catch (NoSuchFieldError ex) {
-	        }
-	        try {
-	            ordinalMap[ApiAction.getNewsByCategoryId.ordinal()] = 2;
-	        } catch (NoSuchFieldError ex) {
-	        }
-	        try {
-	            ordinalMap[ApiAction.getNewsCategory.ordinal()] = 1;
-	        } catch (NoSuchFieldError ex) {
-	        }
-	        try {
-	            ordinalMap[ApiAction.getNewsDetailById.ordinal()] = 6;
-	        } catch (NoSuchFieldError ex) {
-	        }
-	        try {
-	            ordinalMap[ApiAction.getPsas.ordinal()] = 10;
-	        } catch (NoSuchFieldError ex) {
-	        }
-	        try {
-	            ordinalMap[ApiAction.getPsasPic.ordinal()] = 11;
-	        } catch (NoSuchFieldError ex) {
-	        }
-	        try {
-	            ordinalMap[ApiAction.getVersionUpdate.ordinal()] = 12;
-	        } catch (NoSuchFieldError ex) {
-	        }
-	        
-	        return ordinalMap;
-	 }
-	
 	@Override
 	public void handle(Task task) {
 		ApiAction actionType = (ApiAction) task.getTarget();
-		switch (buildOrdinalMap()[actionType.ordinal()]){
-		// Case 1 is getNewsCategory. It is requested with an empty JSON body.
-		case 1:
+		switch (actionType){
+		// getNewsCategory is requested with an empty JSON body.
+		case getNewsCategory:
 			CynomexControl control = new CynomexControl();
 			JSONObject jData = new JSONObject();
 			CategoryEntity categoryEntity = control.getNewsCategory(jData);

@@ -41,7 +41,6 @@ public final class AnnouncementAdapter extends BaseAdapter implements TaskHandle
 	private ImageCache imageCache;
 	private Handler handler;
 	private Context context;
-	private static int[] commandIndexMap = null;
 
 	/**
 	 * c must be an Activity because it is cast when the cache is added. Thumbnails use the
@@ -113,14 +112,14 @@ public final class AnnouncementAdapter extends BaseAdapter implements TaskHandle
 
 
 	/**
-	 * Only getAnnouncementPic results (case 9) are handled. task.getExtra must be the target
+	 * Only getAnnouncementPic results are handled. task.getExtra must be the target
 	 * ImageView, and a null decode is dropped.
 	 */
 	@Override
 	public void handle(Task task) {
 		ApiAction command = (ApiAction) task.getTarget();
-		switch (buildCommandIndexMap()[command.ordinal()]) {
-		case 9:
+		switch (command) {
+		case getAnnouncementPic:
 			ImageView v = (ImageView) task.getExtra();
 			Bitmap bm = BitmapDecoder.decode(task.getTag());
 			if (bm != null) {
@@ -133,68 +132,6 @@ public final class AnnouncementAdapter extends BaseAdapter implements TaskHandle
 	}
 	
 	
-
-	/**
-	 * Lazily builds a table from ApiAction ordinal to a fixed case number. Constants that are not
-	 * mapped stay 0 and fall to default. Each NoSuchFieldError catch lets the table build even if
-	 * a constant is absent at run time. Two threads racing only build identical tables.
-	 */
-	private static int[] buildCommandIndexMap() {
-		int[] commandIndexMap = AnnouncementAdapter.commandIndexMap;
-		if (commandIndexMap == null) {
-			commandIndexMap = new int[ApiAction.values().length];
-			try {
-				commandIndexMap[ApiAction.addPraise.ordinal()] = 7;
-			} catch (NoSuchFieldError ignored) {
-			}
-			try {
-				commandIndexMap[ApiAction.getAnnouncement.ordinal()] = 8;
-			} catch (NoSuchFieldError ignored) {
-			}
-			try {
-				commandIndexMap[ApiAction.getAnnouncementPic.ordinal()] = 9;
-			} catch (NoSuchFieldError ignored) {
-			}
-			try {
-				commandIndexMap[ApiAction.getNewBiner.ordinal()] = 3;
-			} catch (NoSuchFieldError ignored) {
-			}
-			try {
-				commandIndexMap[ApiAction.getNewBinnerPic.ordinal()] = 4;
-			} catch (NoSuchFieldError ignored) {
-			}
-			try {
-				commandIndexMap[ApiAction.getNewPic.ordinal()] = 5;
-			} catch (NoSuchFieldError ignored) {
-			}
-			try {
-				commandIndexMap[ApiAction.getNewsByCategoryId.ordinal()] = 2;
-			} catch (NoSuchFieldError ignored) {
-			}
-			try {
-				commandIndexMap[ApiAction.getNewsCategory.ordinal()] = 1;
-			} catch (NoSuchFieldError ignored) {
-			}
-			try {
-				commandIndexMap[ApiAction.getNewsDetailById.ordinal()] = 6;
-			} catch (NoSuchFieldError ignored) {
-			}
-			try {
-				commandIndexMap[ApiAction.getPsas.ordinal()] = 10;
-			} catch (NoSuchFieldError ignored) {
-			}
-			try {
-				commandIndexMap[ApiAction.getPsasPic.ordinal()] = 11;
-			} catch (NoSuchFieldError ignored) {
-			}
-			try {
-				commandIndexMap[ApiAction.getVersionUpdate.ordinal()] = 12;
-			} catch (NoSuchFieldError ignored) {
-			}
-			AnnouncementAdapter.commandIndexMap = commandIndexMap;
-		}
-		return commandIndexMap;
-	}
 
 	/**
 	 * A message with what 0 carries a Bitmap for thumbView, which must already be set.

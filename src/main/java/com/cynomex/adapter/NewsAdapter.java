@@ -36,7 +36,6 @@ public final class NewsAdapter extends BaseAdapter implements TaskHandler {
 	private Context context;
 	private int thumbSize;
 	private int viewType;
-	private static int[] commandIndexMap = null;
 
 	/**
 	 * context must be an Activity because it is cast when the cache is added. viewtype from 0 to 7
@@ -149,15 +148,15 @@ public final class NewsAdapter extends BaseAdapter implements TaskHandler {
 	}
 
 	/**
-	 * Only getNewPic results (case 5) are handled. task.getExtra must be the target ImageView, and
+	 * Only getNewPic results are handled. task.getExtra must be the target ImageView, and
 	 * a null decode is dropped.
 	 */
 	@Override
 	public void handle(Task task) {
 		ApiAction command = (ApiAction) task.getTarget();
-		switch (buildCommandIndexMap()[command.ordinal()]) {
+		switch (command) {
 		// 最新图片
-		case 5:
+		case getNewPic:
 			ImageView v = (ImageView) task.getExtra();
 			Bitmap bm = BitmapDecoder.decode(task.getTag());
 			if (bm != null) {
@@ -167,68 +166,6 @@ public final class NewsAdapter extends BaseAdapter implements TaskHandler {
 		default:
 			break;
 		}
-	}
-
-	/**
-	 * Lazily builds a table from ApiAction ordinal to a fixed case number. Constants that are not
-	 * mapped stay 0 and hit default. The catches let the table build if a constant is absent at
-	 * run time.
-	 */
-	private static int[] buildCommandIndexMap() {
-		int[] commandIndexMap = NewsAdapter.commandIndexMap;
-		if (commandIndexMap == null) {
-			commandIndexMap = new int[ApiAction.values().length];
-			try {
-				commandIndexMap[ApiAction.addPraise.ordinal()] = 7;
-			} catch (NoSuchFieldError ignored) {
-			}
-			try {
-				commandIndexMap[ApiAction.getAnnouncement.ordinal()] = 8;
-			} catch (NoSuchFieldError ignored) {
-			}
-			try {
-				commandIndexMap[ApiAction.getAnnouncementPic.ordinal()] = 9;
-			} catch (NoSuchFieldError ignored) {
-			}
-			try {
-				commandIndexMap[ApiAction.getNewBiner.ordinal()] = 3;
-			} catch (NoSuchFieldError ignored) {
-			}
-			try {
-				commandIndexMap[ApiAction.getNewBinnerPic.ordinal()] = 4;
-			} catch (NoSuchFieldError ignored) {
-			}
-			try {
-				commandIndexMap[ApiAction.getNewPic.ordinal()] = 5;
-			} catch (NoSuchFieldError ignored) {
-			}
-			try {
-				commandIndexMap[ApiAction.getNewsByCategoryId.ordinal()] = 2;
-			} catch (NoSuchFieldError ignored) {
-			}
-			try {
-				commandIndexMap[ApiAction.getNewsCategory.ordinal()] = 1;
-			} catch (NoSuchFieldError ignored) {
-			}
-			try {
-				commandIndexMap[ApiAction.getNewsDetailById.ordinal()] = 6;
-			} catch (NoSuchFieldError ignored) {
-			}
-			try {
-				commandIndexMap[ApiAction.getPsas.ordinal()] = 10;
-			} catch (NoSuchFieldError ignored) {
-			}
-			try {
-				commandIndexMap[ApiAction.getPsasPic.ordinal()] = 11;
-			} catch (NoSuchFieldError ignored) {
-			}
-			try {
-				commandIndexMap[ApiAction.getVersionUpdate.ordinal()] = 12;
-			} catch (NoSuchFieldError ignored) {
-			}
-			NewsAdapter.commandIndexMap = commandIndexMap;
-		}
-		return commandIndexMap;
 	}
 
 	/**

@@ -11,11 +11,11 @@ import java.util.List;
  * Pages come from a fixed list of prebuilt views. Each page's key object is the view itself, so
  * isViewFromObject compares by identity.
  */
-public class Test1Layout$ViewPagerAdapter extends PagerAdapter {
+public class CategoryPagerAdapter extends PagerAdapter {
     final Test1Layout layout;
     List<View> pageViews = null;
 
-	public Test1Layout$ViewPagerAdapter(Test1Layout layout,List pageViews) {
+	public CategoryPagerAdapter(Test1Layout layout,List pageViews) {
 		super();
 		this.layout=layout;
 		this.pageViews = pageViews;

@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			pages.add(new PsasBanner(this));
 			pages.add(new Test4Layout(this));
 			viewPager.setAdapter(pagerAdapter);
-			viewPager.setOnPageChangeListener(new MainActivity$MyOnPageChangeListener(this));
+			viewPager.setOnPageChangeListener(new MainPageChangeListener(this));
 			viewPager.setOnTouchListener(new TouchConsumeListener(this));
 		}
 

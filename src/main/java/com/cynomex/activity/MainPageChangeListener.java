@@ -2,7 +2,7 @@ package com.cynomex.activity;
 
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 
-public class MainActivity$MyOnPageChangeListener implements OnPageChangeListener {
+public class MainPageChangeListener implements OnPageChangeListener {
     final MainActivity activity;
 
     @Override
@@ -14,10 +14,10 @@ public class MainActivity$MyOnPageChangeListener implements OnPageChangeListener
     }
 
     @Override
-    public void onPageSelected(int postition) {
+    public void onPageSelected(int position) {
         // The offscreen limit follows the selected index, so pages 0 to 3 get limits 0 to 3; the
         // pager raises values below 1 to 1.
-        switch (postition) {
+        switch (position) {
             case 0:
                 activity.viewPager.setOffscreenPageLimit(0);
                 break;
@@ -33,7 +33,7 @@ public class MainActivity$MyOnPageChangeListener implements OnPageChangeListener
         }
     }
 
-    public MainActivity$MyOnPageChangeListener(MainActivity paramMainActivity) {
+    public MainPageChangeListener(MainActivity paramMainActivity) {
         activity = paramMainActivity;
     }
 }

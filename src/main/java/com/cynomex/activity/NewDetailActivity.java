@@ -87,7 +87,7 @@ public class NewDetailActivity extends BaseActivity  implements View.OnClickList
 	private ViewPager viewPager = null;
 	private RelativeLayout detailPage = null;
 	private RelativeLayout loadingPage = null;
-	private NewDetailActivity$MyViewPagerAdapter pagerAdapter = null;
+	private NewDetailPagerAdapter pagerAdapter = null;
 	private GestureDetector gestureDetector = null;
 
 
@@ -189,10 +189,10 @@ public class NewDetailActivity extends BaseActivity  implements View.OnClickList
 		DialogUtils.showProgress(this);
 		TaskRunner.execute(new Task(ApiAction.getNewsDetailById, this));
 
-		pagerAdapter = new NewDetailActivity$MyViewPagerAdapter(this, pageViews);	
+		pagerAdapter = new NewDetailPagerAdapter(this, pageViews);	
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setCurrentItem(1);
-		viewPager.setOnPageChangeListener(new NewDetailActivity$MyOnPageChangeListener(this));
+		viewPager.setOnPageChangeListener(new NewDetailPageChangeListener(this));
 	}
 
 

@@ -3,7 +3,7 @@ package com.cynomex.activity;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.util.Log;
 
-public class NewDetailActivity$MyOnPageChangeListener  implements OnPageChangeListener
+public class NewDetailPageChangeListener  implements OnPageChangeListener
 {
     final NewDetailActivity activity;
 
@@ -28,9 +28,9 @@ public class NewDetailActivity$MyOnPageChangeListener  implements OnPageChangeLi
         }
     }
 
-    public NewDetailActivity$MyOnPageChangeListener(NewDetailActivity NewDetailActivity1)
+    public NewDetailPageChangeListener(NewDetailActivity activity)
     {
         super();
-        activity = NewDetailActivity1;
+        this.activity = activity;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 
 //显示百页,管理
-public class NewDetailActivity$MyViewPagerAdapter extends PagerAdapter
+public class NewDetailPagerAdapter extends PagerAdapter
 {
     final NewDetailActivity activity;
     ArrayList<RelativeLayout> pages;
@@ -52,7 +52,7 @@ public class NewDetailActivity$MyViewPagerAdapter extends PagerAdapter
         return view == obj;
     }
 
-    public NewDetailActivity$MyViewPagerAdapter(NewDetailActivity newDetailActivity, ArrayList arraylist)
+    public NewDetailPagerAdapter(NewDetailActivity newDetailActivity, ArrayList arraylist)
     {
         super();
         activity = newDetailActivity;

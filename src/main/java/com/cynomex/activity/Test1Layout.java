@@ -383,7 +383,7 @@ public final class Test1Layout extends LinearLayout implements
 		}
 
 		viewPager.setOnPageChangeListener(new EmptyPageListener(this));
-		viewPager.setAdapter(new Test1Layout$ViewPagerAdapter(this, pageViews));
+		viewPager.setAdapter(new CategoryPagerAdapter(this, pageViews));
 		// An 8 dp gap converted to pixels. For example, a density of 2.0 gives 16 px.
 		viewPager.setPageMargin((int) TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP, 8, getResources()

@@ -57,7 +57,7 @@ public class ZthdDetailActivity extends BaseActivity implements TaskHandler {
 	private RelativeLayout webPage = null;
 	//新闻列表容器
 	private RelativeLayout listPage = null;
-	private ZthdDetailActivity$MyViewPagerAdapter pagerAdapter = null;
+	private ZthdPagerAdapter pagerAdapter = null;
 	//手势处理
 	private GestureDetector gestureDetector = null;
 	
@@ -103,12 +103,12 @@ public class ZthdDetailActivity extends BaseActivity implements TaskHandler {
 			webView.loadUrl(link);
 		}
 		
-		pagerAdapter = new ZthdDetailActivity$MyViewPagerAdapter(this, pages);
+		pagerAdapter = new ZthdPagerAdapter(this, pages);
 		viewPager.setAdapter(pagerAdapter);
 		// Starting on page 1 means a swipe toward page 0 reaches the list page, which finishes the
 		// activity.
 		viewPager.setCurrentItem(1);
-		viewPager.setOnPageChangeListener(new ZthdDetailActivity$MyOnPageChangeListener(this));
+		viewPager.setOnPageChangeListener(new ZthdPageChangeListener(this));
 
 	}
 

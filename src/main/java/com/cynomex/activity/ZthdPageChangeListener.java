@@ -4,10 +4,10 @@ import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.util.Log;
 
 // ViewPager的onPageChangeListener
-public class ZthdDetailActivity$MyOnPageChangeListener implements OnPageChangeListener {
+public class ZthdPageChangeListener implements OnPageChangeListener {
   final ZthdDetailActivity activity;
 
-  public ZthdDetailActivity$MyOnPageChangeListener(ZthdDetailActivity activity) {
+  public ZthdPageChangeListener(ZthdDetailActivity activity) {
   	this.activity = activity;
   }
 

@@ -8,11 +8,11 @@ import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
-public class ZthdDetailActivity$MyViewPagerAdapter extends PagerAdapter {
+public class ZthdPagerAdapter extends PagerAdapter {
   ArrayList<RelativeLayout> pages;
 final ZthdDetailActivity activity;
 
-  public ZthdDetailActivity$MyViewPagerAdapter(ZthdDetailActivity activity, ArrayList views) {
+  public ZthdPagerAdapter(ZthdDetailActivity activity, ArrayList views) {
   	super();
   	this.activity = activity;
   	pages = views;

@@ -87,7 +87,7 @@ public class ComponentsTest extends StandInTest {
     public void childViewPagerTurnsATapIntoSelectionAndASwipeIntoPaging() {
         Activity activity = Robolectric.setupActivity(Activity.class);
         ChildViewPager pager = new ChildViewPager(activity);
-        pager.setAdapter(new NewDetailActivity$MyViewPagerAdapter(null, new ArrayList<RelativeLayout>(Arrays.asList(
+        pager.setAdapter(new NewDetailPagerAdapter(null, new ArrayList<RelativeLayout>(Arrays.asList(
                 new RelativeLayout(activity), new RelativeLayout(activity), new RelativeLayout(activity)))));
         FrameLayout frame = new FrameLayout(activity);
         frame.addView(pager, new ViewGroup.LayoutParams(300, 200));

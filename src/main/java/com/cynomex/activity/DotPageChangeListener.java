@@ -12,18 +12,11 @@ import com.cynomex.R;
  */
 final class DotPageChangeListener implements OnPageChangeListener {
   final Test1Layout layout;
-  private DotPageChangeListener(Test1Layout layout) {
+  DotPageChangeListener(Test1Layout layout) {
   	super();
   	this.layout = layout;
   	// Starting at 0 means the first page change greys dot 0.
   	selectedIndex = 0;
-  }
-
-  /**
-   * The byte argument only gives access to the private constructor; its value is ignored.
-   */
-  DotPageChangeListener(Test1Layout layout, byte ignored) {
-  	this(layout);
   }
 
   /* (non-Javadoc)

@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		
 		if (viewPager == null) {
 			// viewPager init
-			pagerAdapter = new MainPagerAdapter(this, (byte) 0);
+			pagerAdapter = new MainPagerAdapter(this);
 			viewPager = (CostomViewPager) findViewById(R.id.content);
 			viewPager.requestDisallowInterceptTouchEvent(true);
 			pages = new ArrayList<View>();

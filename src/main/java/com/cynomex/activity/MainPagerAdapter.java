@@ -8,16 +8,9 @@ import android.view.View;
 final class MainPagerAdapter extends PagerAdapter {
   final MainActivity activity;
 
-  private MainPagerAdapter(MainActivity activity) {
+  MainPagerAdapter(MainActivity activity) {
   	super();
   	this.activity = activity;
-  }
-
-  /**
-   * The byte argument only gives access to the private constructor; its value is ignored.
-   */
-  MainPagerAdapter(MainActivity activity, byte ignored) {
-  	this(activity);
   }
 
   /* (non-Javadoc)

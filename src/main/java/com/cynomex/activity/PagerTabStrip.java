@@ -42,7 +42,7 @@ public final class PagerTabStrip extends HorizontalScrollView {
     private final int[] textAttrs = {android.R.attr.textSize, android.R.attr.textColor};
     private Paint fillPaint;
     private Paint strokePaint;
-    private final A pageListener = new A(this, (byte) 0);
+    private final PageListener pageListener = new PageListener(this);
     public OnPageChangeListener pageChangeListener;
     public LinearLayout tabsContainer;
     public int currentPosition = 0;

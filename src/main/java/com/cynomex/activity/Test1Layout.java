@@ -273,7 +273,7 @@ public final class Test1Layout extends LinearLayout implements
 		if (bannerPager != null) {
 			// Listeners are set again on every call, replacing those from a previous call on the
 			// same pager.
-			bannerPager.setOnPageChangeListener(new DotPageChangeListener(this, (byte) 0));
+			bannerPager.setOnPageChangeListener(new DotPageChangeListener(this));
 			bannerPager.setTapListener(new BannerClickAction(this));
 			bannerPager.setFocusable(true);
 			bannerPager.setFocusableInTouchMode(true);

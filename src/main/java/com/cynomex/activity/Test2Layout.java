@@ -14,6 +14,6 @@ public final class Test2Layout extends LinearLayout {
         localWebView.loadUrl("http://m.weibo.cn/u/1000000001");
 
         // With this client, followed links open inside this view instead of leaving the app.
-        localWebView.setWebViewClient(new C(this));
+        localWebView.setWebViewClient(new WeiboWebViewClient(this));
     }
 }

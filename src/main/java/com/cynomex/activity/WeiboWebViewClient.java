@@ -3,11 +3,11 @@ package com.cynomex.activity;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-final class C extends WebViewClient {
+final class WeiboWebViewClient extends WebViewClient {
     final Test2Layout weiboView;
 
-    C(Test2Layout paramWeiboView) {
-        this.weiboView = paramWeiboView;
+    WeiboWebViewClient(Test2Layout weiboView) {
+        this.weiboView = weiboView;
     }
 
     @Override

@@ -113,8 +113,8 @@ public class NewsHomeTest extends StandInTest {
         assertEquals("身边好人榜发布", detail.getStringExtra("title"));
 
         home.categoryBar.tabsContainer.getChildAt(1).performClick();
-        waitUntil(() -> home.newsList.size() == 2);
-        assertEquals(null, home.pageFrame1.getParent());
+        // The news and banner replies race; the frame goes once the empty banner reply is in.
+        waitUntil(() -> home.newsList.size() == 2 && home.pageFrame1.getParent() == null);
 
         server.stop();
         home.categoryBar.tabsContainer.getChildAt(0).performClick();

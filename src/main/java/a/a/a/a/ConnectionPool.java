@@ -15,20 +15,15 @@ final class ConnectionPool {
     private LinkedList inUse;
     private final Map routes;
     private a paramStore;
-    private final c owner;
+    private final PooledConnectionManager owner;
     private int count;
 
-    private ConnectionPool(c paramc) {
-        this.owner = paramc;
+    ConnectionPool(PooledConnectionManager owner) {
+        this.owner = owner;
         this.available = new LinkedList();
         this.inUse = new LinkedList();
         this.routes = new HashMap();
         this.paramStore = new a();
         this.count = 0;
-    }
-
-    // Entry point used by the owner; the byte argument is unused.
-    ConnectionPool(c paramc, byte paramByte) {
-        this(paramc);
     }
 }

@@ -1,6 +1,6 @@
 package a.a.a.a.a;
 
-public final class ClientParams extends a {
+public final class ClientParams extends DefaultHttpParams {
     private static final String[] redirectKeys = {"http.protocol.reject-relative-redirect", "http.protocol.allow-circular-redirects"};
 
     public ClientParams() {

@@ -1,6 +1,6 @@
 package a.a.a.a.a;
 
-public class ConnectionParams extends a {
+public class ConnectionParams extends DefaultHttpParams {
     /**
      * Both timeouts are stored as Integers. Readers of the keys decide the units.
      */

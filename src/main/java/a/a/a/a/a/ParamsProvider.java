@@ -3,6 +3,6 @@ package a.a.a.a.a;
 /**
  * Supplies the parameters that new params objects fall back to when given no parent.
  */
-public abstract interface ParamsProvider {
-    public abstract HttpParams getParams();
+public interface ParamsProvider {
+    HttpParams getParams();
 }

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
-public class a
+public class DefaultHttpParams
         implements HttpParams, Serializable, Cloneable {
     static Class classRef;
     private static final Log log;
@@ -17,7 +17,7 @@ public class a
     static {
         Class clazz;
         if (classRef == null) {
-            clazz = loadClass("a.a.a.a.a.a");
+            clazz = loadClass("a.a.a.a.a.DefaultHttpParams");
             classRef = clazz;
         } else {
             clazz = classRef;
@@ -30,14 +30,13 @@ public class a
      * Params built without an explicit parent fall back to the shared defaults from the default
      * provider.
      */
-    public a() {
+    public DefaultHttpParams() {
         this(getDefaultParams());
     }
 
-    public a(HttpParams parent) {
+    public DefaultHttpParams(HttpParams parent) {
         // values stays null until the first setParameter call, so objects with no own settings
         // never allocate a map.
-        this.parent = null;
         this.values = null;
         this.parent = parent;
     }
@@ -79,12 +78,12 @@ public class a
     @Override
     public Object clone()
             throws CloneNotSupportedException {
-        a localBaseHttpParams = (a) super.clone();
+        DefaultHttpParams copy = (DefaultHttpParams) super.clone();
         // Only the map is copied, so clone and original can change settings independently. The
         // stored values and the parent stay shared.
         if (this.values != null)
-            localBaseHttpParams.values = ((HashMap) this.values.clone());
-        localBaseHttpParams.setParent(this.parent);
-        return localBaseHttpParams;
+            copy.values = ((HashMap) this.values.clone());
+        copy.setParent(this.parent);
+        return copy;
     }
 }

@@ -10,7 +10,7 @@ import a.a.a.a.a.ConnectionManagerParams;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
-public class c {
+public class PooledConnectionManager {
     static Class classRef;
     private static final Log log;
     private static final Map cache;
@@ -26,7 +26,7 @@ public class c {
         // The class is looked up by name once and cached in classRef, so the logger is bound to
         // this exact class.
         if (classRef == null) {
-            clazz = loadClass("a.a.a.a.c");
+            clazz = loadClass("a.a.a.a.PooledConnectionManager");
             classRef = clazz;
         } else {
             clazz = classRef;
@@ -37,10 +37,10 @@ public class c {
         registry = new WeakHashMap();
     }
 
-    public c() {
+    public PooledConnectionManager() {
         this.params = new ConnectionManagerParams();
         this.running = false;
-        this.state = new ConnectionPool(this, (byte) 0);
+        this.state = new ConnectionPool(this);
         // WeakHashMap is not synchronized, so registration locks the shared map. Instances built
         // on different threads would otherwise corrupt it.
         synchronized (registry) {

@@ -5,7 +5,7 @@ import a.a.a.a.a.ConnectionManagerParams;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
-public class e {
+public class SimpleConnectionManager {
     static Class classRef;
     private static final Log log;
     private ConnectionManagerParams params;
@@ -19,7 +19,7 @@ public class e {
     static {
         Class clazz;
         if (classRef == null) {
-            clazz = loadClass("a.a.a.a.e");
+            clazz = loadClass("a.a.a.a.SimpleConnectionManager");
             classRef = clazz;
         } else {
             clazz = classRef;
@@ -35,10 +35,10 @@ public class e {
         }
     }
 
-    public e() {
+    public SimpleConnectionManager() {
         this.params = new ConnectionManagerParams();
-        // This is Long.MAX_VALUE, so no deadline is in force until one is set.
-        this.deadline = 9223372036854775807L;
+        // No deadline is in force until one is set.
+        this.deadline = Long.MAX_VALUE;
         this.stopped = false;
         this.closing = false;
     }

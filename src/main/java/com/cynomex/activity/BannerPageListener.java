@@ -3,6 +3,8 @@ package com.cynomex.activity;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.View;
 
+import com.cynomex.R;
+
 /**
  * Keeps the title, the focused dot and owner.currentIndex in step with the selected page.
  */
@@ -22,8 +24,8 @@ final class BannerPageListener implements OnPageChangeListener {
 		owner.currentIndex = i;
 		owner.titleView.setText(owner.titles[i]);
 		((View) owner.dotViews.get(lastPage))
-				.setBackgroundResource(2130837525);
-		((View) owner.dotViews.get(i)).setBackgroundResource(2130837524);
+				.setBackgroundResource(R.drawable.dot_normal);
+		((View) owner.dotViews.get(i)).setBackgroundResource(R.drawable.dot_focused);
 		// Remembered so the next selection can reset this dot; it starts at 0 because the first
 		// dot is created focused.
 		lastPage = i;

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.cynomex.R;
 import com.lanvarex.base.BaseActivity;
 
 import java.io.File;
@@ -72,13 +73,13 @@ public class BinnerDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903043);
+        setContentView(R.layout.activity_binner_detail);
         this.pages = new ArrayList();
-        viewPager = ((ViewPager) findViewById(2131361805));
+        viewPager = ((ViewPager) findViewById(R.id.binner_pager));
 
         // Pages are inflated with no parent because the adapter adds them to the pager itself.
-        detailPage = ((RelativeLayout) getLayoutInflater().inflate(2130903041, null));
-        introPage = ((RelativeLayout) getLayoutInflater().inflate(2130903071, null));
+        detailPage = ((RelativeLayout) getLayoutInflater().inflate(R.layout.binner_detail_page, null));
+        introPage = ((RelativeLayout) getLayoutInflater().inflate(R.layout.binner_detail_intro, null));
 
         // The order matters. The intro page sits at 0 and detail at 1; the pager opens on 1, and
         // selecting 0 finishes the activity, so swiping back exits.
@@ -88,9 +89,9 @@ public class BinnerDetailActivity extends BaseActivity {
         localIntent.getStringExtra("flashid");
         String newLinker = localIntent.getStringExtra("link");
         String newTitle = localIntent.getStringExtra("title");
-        titleView = (TextView) detailPage.findViewById(2131361797);
+        titleView = (TextView) detailPage.findViewById(R.id.binner_title);
         titleView.setText(newTitle);
-        shareButton = ((LinearLayout) detailPage.findViewById(2131361798));
+        shareButton = ((LinearLayout) detailPage.findViewById(R.id.binner_share));
         shareButton.setOnClickListener(new ShareClickListener(this, newTitle, newLinker));
 
         pagerAdapter = new MyViewPagerAdapter(pages);
@@ -98,10 +99,10 @@ public class BinnerDetailActivity extends BaseActivity {
         viewPager.setCurrentItem(1);
         viewPager.setOnPageChangeListener(new MyOnPageChangeListener());
 
-        WebView localWebView = (WebView) detailPage.findViewById(2131361800);
+        WebView localWebView = (WebView) detailPage.findViewById(R.id.webView);
         WebSettings localWebSettings = localWebView.getSettings();
-        // Mode 2 is LOAD_NO_CACHE, so the page is always fetched from the network.
-        localWebView.getSettings().setCacheMode(2);
+        // The page is always fetched from the network.
+        localWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         localWebSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         localWebView.getSettings().setJavaScriptEnabled(true);
         localWebView.getSettings().setBuiltInZoomControls(true);

@@ -39,19 +39,19 @@ public class ChildViewPager extends ViewPager {
         // The current point is updated first, so on a press both points are equal.
         this.currentPoint.x = paramMotionEvent.getX();
         this.currentPoint.y = paramMotionEvent.getY();
-        // Actions 0, 2 and 1 are ACTION_DOWN, ACTION_MOVE and ACTION_UP. On down and move the
-        // parent is told not to intercept, so an outer scroller cannot take the swipe.
-        if (paramMotionEvent.getAction() == 0) {
+        // On down and move the parent is told not to intercept, so an outer scroller cannot take
+        // the swipe.
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.downPoint.x = paramMotionEvent.getX();
             this.downPoint.y = paramMotionEvent.getY();
             getParent().requestDisallowInterceptTouchEvent(true);
         }
-        if (paramMotionEvent.getAction() == 2) {
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_MOVE) {
             getParent().requestDisallowInterceptTouchEvent(true);
         }
         boolean r_b = true;
         // A release at the exact press position counts as a tap.
-        if ((paramMotionEvent.getAction() == 1) && (this.downPoint.x == this.currentPoint.x) && (this.downPoint.y == this.currentPoint.y)) {
+        if ((paramMotionEvent.getAction() == MotionEvent.ACTION_UP) && (this.downPoint.x == this.currentPoint.x) && (this.downPoint.y == this.currentPoint.y)) {
             // A tap never reaches the pager, so it does not change pages. With no listener set,
             // the tap is simply dropped.
             if (this.tapListener != null) {

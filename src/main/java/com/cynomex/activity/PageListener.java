@@ -3,6 +3,7 @@ package com.cynomex.activity;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
+import com.cynomex.R;
 import com.cynomex.comm.ApiAction;
 import com.cynomex.comm.AppGloby;
 import com.lanvarex.task.Task;
@@ -61,29 +62,29 @@ final class PageListener implements ViewPager.OnPageChangeListener {
         // Only pages 0 to 7 are mapped. Any other index keeps the previous page's list and refresh
         // views.
         if (position == 0) {
-            this.tabStrip.layout.newsListView = ((MyListView) this.tabStrip.layout.pageView0.findViewById(2131361902));
-            this.tabStrip.layout.refreshView = ((PullToRefreshView) this.tabStrip.layout.pageView0.findViewById(2131361896));
+            this.tabStrip.layout.newsListView = ((MyListView) this.tabStrip.layout.pageView0.findViewById(R.id.newListView_0));
+            this.tabStrip.layout.refreshView = ((PullToRefreshView) this.tabStrip.layout.pageView0.findViewById(R.id.main_pull_refresh_view_0));
         } else if (position == 1) {
-            this.tabStrip.layout.newsListView = ((MyListView) this.tabStrip.layout.pageView1.findViewById(2131361908));
-            this.tabStrip.layout.refreshView = ((PullToRefreshView) this.tabStrip.layout.pageView1.findViewById(2131361903));
+            this.tabStrip.layout.newsListView = ((MyListView) this.tabStrip.layout.pageView1.findViewById(R.id.newListView_1));
+            this.tabStrip.layout.refreshView = ((PullToRefreshView) this.tabStrip.layout.pageView1.findViewById(R.id.main_pull_refresh_view_1));
         } else if (position == 2) {
-            this.tabStrip.layout.newsListView = ((MyListView) this.tabStrip.layout.pageView2.findViewById(2131361914));
-            this.tabStrip.layout.refreshView = ((PullToRefreshView) this.tabStrip.layout.pageView2.findViewById(2131361909));
+            this.tabStrip.layout.newsListView = ((MyListView) this.tabStrip.layout.pageView2.findViewById(R.id.newListView_2));
+            this.tabStrip.layout.refreshView = ((PullToRefreshView) this.tabStrip.layout.pageView2.findViewById(R.id.main_pull_refresh_view_2));
         } else if (position == 3) {
-            this.tabStrip.layout.newsListView = ((MyListView) this.tabStrip.layout.pageView3.findViewById(2131361920));
-            this.tabStrip.layout.refreshView = ((PullToRefreshView) this.tabStrip.layout.pageView3.findViewById(2131361915));
+            this.tabStrip.layout.newsListView = ((MyListView) this.tabStrip.layout.pageView3.findViewById(R.id.newListView_3));
+            this.tabStrip.layout.refreshView = ((PullToRefreshView) this.tabStrip.layout.pageView3.findViewById(R.id.main_pull_refresh_view_3));
         } else if (position == 4) {
-            this.tabStrip.layout.newsListView = ((MyListView) this.tabStrip.layout.pageView4.findViewById(2131361926));
-            this.tabStrip.layout.refreshView = ((PullToRefreshView) this.tabStrip.layout.pageView4.findViewById(2131361921));
+            this.tabStrip.layout.newsListView = ((MyListView) this.tabStrip.layout.pageView4.findViewById(R.id.newListView_4));
+            this.tabStrip.layout.refreshView = ((PullToRefreshView) this.tabStrip.layout.pageView4.findViewById(R.id.main_pull_refresh_view_4));
         } else if (position == 5) {
-            this.tabStrip.layout.newsListView = ((MyListView) this.tabStrip.layout.pageView5.findViewById(2131361932));
-            this.tabStrip.layout.refreshView = ((PullToRefreshView) this.tabStrip.layout.pageView5.findViewById(2131361927));
+            this.tabStrip.layout.newsListView = ((MyListView) this.tabStrip.layout.pageView5.findViewById(R.id.newListView_5));
+            this.tabStrip.layout.refreshView = ((PullToRefreshView) this.tabStrip.layout.pageView5.findViewById(R.id.main_pull_refresh_view_5));
         } else if (position == 6) {
-            this.tabStrip.layout.newsListView = ((MyListView) this.tabStrip.layout.pageView6.findViewById(2131361938));
-            this.tabStrip.layout.refreshView = ((PullToRefreshView) this.tabStrip.layout.pageView6.findViewById(2131361933));
+            this.tabStrip.layout.newsListView = ((MyListView) this.tabStrip.layout.pageView6.findViewById(R.id.newListView_6));
+            this.tabStrip.layout.refreshView = ((PullToRefreshView) this.tabStrip.layout.pageView6.findViewById(R.id.main_pull_refresh_view_6));
         } else if (position == 7) {
-            this.tabStrip.layout.newsListView = ((MyListView) this.tabStrip.layout.pageView7.findViewById(2131361944));
-            this.tabStrip.layout.refreshView = ((PullToRefreshView) this.tabStrip.layout.pageView7.findViewById(2131361939));
+            this.tabStrip.layout.newsListView = ((MyListView) this.tabStrip.layout.pageView7.findViewById(R.id.newListView_7));
+            this.tabStrip.layout.refreshView = ((PullToRefreshView) this.tabStrip.layout.pageView7.findViewById(R.id.main_pull_refresh_view_7));
         }
         // Listeners are set again on every selection because the refresh view changes with the
         // page.

@@ -15,6 +15,7 @@ import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -96,20 +97,19 @@ public final class PagerTabStrip extends HorizontalScrollView {
         // drawing must be turned on.
         setWillNotDraw(false);
         tabsContainer = new LinearLayout(context1);
-        tabsContainer.setOrientation(0);
-        tabsContainer.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        tabsContainer.setOrientation(LinearLayout.HORIZONTAL);
+        tabsContainer.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(tabsContainer);
         DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
-        // The defaults are in dp (unit 1) and textSize is in sp (unit 2). They are converted to
-        // pixels here, before attributes can override them. For example, tabPadding 52dp at
+        // The defaults are in dp and textSize is in sp. They are converted to pixels here, before attributes can override them. For example, tabPadding 52dp at
         // density 2.0 becomes 104px.
-        tabPadding = (int) TypedValue.applyDimension(1, tabPadding, displaymetrics);
-        bottomOffset = (int) TypedValue.applyDimension(1, bottomOffset, displaymetrics);
-        underlineHeight = (int) TypedValue.applyDimension(1, underlineHeight, displaymetrics);
-        dividerHeight = (int) TypedValue.applyDimension(1, dividerHeight, displaymetrics);
-        tabPaddingHorizontal = (int) TypedValue.applyDimension(1, tabPaddingHorizontal, displaymetrics);
-        strokeWidth = (int) TypedValue.applyDimension(1, strokeWidth, displaymetrics);
-        textSize = (int) TypedValue.applyDimension(2, textSize, displaymetrics);
+        tabPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, tabPadding, displaymetrics);
+        bottomOffset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, bottomOffset, displaymetrics);
+        underlineHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, underlineHeight, displaymetrics);
+        dividerHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dividerHeight, displaymetrics);
+        tabPaddingHorizontal = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, tabPaddingHorizontal, displaymetrics);
+        strokeWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, strokeWidth, displaymetrics);
+        textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, displaymetrics);
         TypedArray typedarray = context1.obtainStyledAttributes(attributeset, textAttrs);
         // Attribute values are already in pixels and replace the converted defaults. Index 0 is
         // textSize and index 1 is textColor, following the order of textAttrs.
@@ -139,8 +139,8 @@ public final class PagerTabStrip extends HorizontalScrollView {
         strokePaint.setStrokeWidth(strokeWidth);
         // Tabs wrap their content unless tabsFillWidth is set. In that case each tab gets width 0
         // and weight 1, so all tabs share the width equally.
-        wrapParams = new LinearLayout.LayoutParams(-2, -1);
-        fillParams = new LinearLayout.LayoutParams(0, -1, 1.0F);
+        wrapParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        fillParams = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0F);
         // The locale is used only by updateTabStyles for upper-casing on old platforms.
         if (locale == null) {
             locale = getResources().getConfiguration().locale;
@@ -169,8 +169,7 @@ public final class PagerTabStrip extends HorizontalScrollView {
                 String s = titles.get(i).getLabel();
                 TextView textview = new TextView(getContext());
                 textview.setText(s);
-                // 17 is Gravity.CENTER.
-                textview.setGravity(17);
+                textview.setGravity(Gravity.CENTER);
                 textview.setSingleLine();
                 textview.setId(i);
                 // The first tab starts in R.color.text and the others in R.color.titletext.
@@ -226,13 +225,13 @@ public final class PagerTabStrip extends HorizontalScrollView {
             View view = tabsContainer.getChildAt(i);
             if (view instanceof TextView) {
                 TextView textview = (TextView) view;
-                textview.setTextSize(0, textSize);
+                textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                 textview.setTypeface(typeface, typefaceStyle);
 
                 if (this.allCaps) {
                     // setAllCaps exists from API 14. Older devices upper-case the text itself,
                     // using the locale captured in the constructor.
-                    if (Build.VERSION.SDK_INT >= 14) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                         textview.setAllCaps(true);
 
                     } else {

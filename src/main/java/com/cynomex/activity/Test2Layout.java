@@ -5,11 +5,13 @@ import android.content.Context;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
+import com.cynomex.R;
+
 public final class Test2Layout extends LinearLayout {
     public Test2Layout(Context context) {
         super(context);
-        ((Activity) getContext()).getLayoutInflater().inflate(2130903068, this);
-        WebView localWebView = (WebView) findViewById(2131361800);
+        ((Activity) getContext()).getLayoutInflater().inflate(R.layout.test2, this);
+        WebView localWebView = (WebView) findViewById(R.id.webView);
         localWebView.getSettings().setJavaScriptEnabled(true);
         localWebView.loadUrl("http://m.weibo.cn/u/1000000001");
 

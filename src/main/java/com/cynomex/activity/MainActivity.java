@@ -59,24 +59,24 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
 		AppConfig.appContext = this;
 		// Use the external cache directory when storage is mounted or built-in and not removable,
-		// otherwise the internal cache; any exception leaves AppConfig.userToken as an empty
+		// otherwise the internal cache; any exception leaves AppConfig.cachePath as an empty
 		// string.
 		try {
 			File f = StorageUtils.getExternalCacheDir(this);
 			if (f == null)
-				AppConfig.userToken = getCacheDir().getPath();
+				AppConfig.cachePath = getCacheDir().getPath();
 			else {
 				if (Environment.MEDIA_MOUNTED.equals(Environment
 						.getExternalStorageState())
 						|| (SdkVersion.hasGingerbread() && !Environment
 								.isExternalStorageRemovable())) {
-					AppConfig.userToken = StorageUtils.getExternalCacheDir(this).getPath();
+					AppConfig.cachePath = StorageUtils.getExternalCacheDir(this).getPath();
 				} else {
-					AppConfig.userToken = getCacheDir().getPath();
+					AppConfig.cachePath = getCacheDir().getPath();
 				}
 			}
 		} catch (Exception e) {
-			AppConfig.userToken = "";
+			AppConfig.cachePath = "";
 		}
 
 		// tabs
@@ -92,10 +92,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		AppConfig.appContext = this;
 		AppConfig.appVersion = AppInfo.getVersionCode(this);
 		Display display = this.getWindowManager().getDefaultDisplay();
-		// The width kept in sessionCount sizes the update dialog to 90% of the screen, e.g. 1080
-		// px wide gives a 972 px dialog.
-		AppConfig.sessionCount = display.getWidth();
-		AppConfig.retryCount = display.getHeight();
+		// screenWidth sizes the update dialog to 90% of the screen, e.g. 1080 px wide gives a 972
+		// px dialog.
+		AppConfig.screenWidth = display.getWidth();
+		AppConfig.screenHeight = display.getHeight();
 		
 		if (viewPager == null) {
 			// viewPager init
@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 				cancel.setOnClickListener(this);
 				title.setText(getString(R.string.version_title));
 				RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-						(int) (AppConfig.sessionCount * 0.9), RelativeLayout.LayoutParams.WRAP_CONTENT);
+						(int) (AppConfig.screenWidth * 0.9), RelativeLayout.LayoutParams.WRAP_CONTENT);
 
 				updateDialog.setCancelable(true);
 				// Update type 1 makes the dialog impossible to dismiss by back key or outside

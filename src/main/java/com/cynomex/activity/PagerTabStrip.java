@@ -291,10 +291,10 @@ public final class PagerTabStrip extends HorizontalScrollView {
         // The bitmap is decoded on every draw.
         Bitmap btm = BitmapFactory.decodeResource(getResources(),
                 R.drawable.top_sel);
-        // Each listed pairing of AppConfig.retryCount and AppConfig.sessionCount lifts the bitmap
+        // Each listed pairing of AppConfig.screenHeight and AppConfig.screenWidth lifts the bitmap
         // by its own amount above bottomOffset: 15, 27 or 26 pixels. Any other pairing uses 21.
-        if (AppConfig.retryCount == 480
-                && AppConfig.sessionCount == 320) {
+        if (AppConfig.screenHeight == 480
+                && AppConfig.screenWidth == 320) {
             // When layout.currentCategory is 7, the bitmap also shifts right by an amount set per
             // branch.
             if (layout.currentCategory == 7) {
@@ -303,16 +303,16 @@ public final class PagerTabStrip extends HorizontalScrollView {
             } else {
                 canvas.drawBitmap(btm, left, i - bottomOffset - 15, fillPaint);
             }
-        } else if (AppConfig.retryCount == 1776
-                && AppConfig.sessionCount == 1080) {
+        } else if (AppConfig.screenHeight == 1776
+                && AppConfig.screenWidth == 1080) {
             if (layout.currentCategory == 7) {
                 canvas.drawBitmap(btm, left + 16, i - bottomOffset - 27,
                         fillPaint);
             } else {
                 canvas.drawBitmap(btm, left, i - bottomOffset - 27, fillPaint);
             }
-        } else if (AppConfig.retryCount == 1232
-                && AppConfig.sessionCount == 800) {
+        } else if (AppConfig.screenHeight == 1232
+                && AppConfig.screenWidth == 800) {
             if (layout.currentCategory == 7) {
                 canvas.drawBitmap(btm, left + 8, i - bottomOffset - 26,
                         fillPaint);

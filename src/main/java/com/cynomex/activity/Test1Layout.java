@@ -106,10 +106,10 @@ public final class Test1Layout extends LinearLayout implements
 		LinearLayout.LayoutParams params;
 		// The bar height is chosen from these two AppConfig values: 40 px for 480/320, 80 px for
 		// 1776/1080, and 60 px for any other pair. LayoutParams take raw pixels, not dp.
-		if(AppConfig.retryCount==480&&AppConfig.sessionCount==320){
+		if(AppConfig.screenHeight==480&&AppConfig.screenWidth==320){
 			 params = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, 40);
 			 params.setMargins(5, 8, 5, 8);
-		}else if(AppConfig.retryCount==1776&&AppConfig.sessionCount==1080){
+		}else if(AppConfig.screenHeight==1776&&AppConfig.screenWidth==1080){
 			 params = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, 80);
 			 params.setMargins(5, 10, 5, 12);
 		}else{

@@ -10,7 +10,7 @@ import java.io.File;
 
 /**
  * Pictures by URL: decoded ones in memory, downloaded files in a folder named uniqueName under the
- * cache folder kept in AppConfig.userToken.
+ * cache folder kept in AppConfig.cachePath.
  */
 public final class ImageCache {
 
@@ -18,7 +18,7 @@ public final class ImageCache {
 	private LruCache<String, Bitmap> memoryCache;
 
 	public ImageCache(Context context, String uniqueName) {
-		folder = new File(AppConfig.userToken, uniqueName);
+		folder = new File(AppConfig.cachePath, uniqueName);
 	}
 
 	/**

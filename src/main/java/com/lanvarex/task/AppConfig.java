@@ -10,15 +10,15 @@ public final class AppConfig {
 
 	public static Context appContext;
 
-	public static int sessionCount;
+	public static int screenWidth;
 
 	public static int appVersion = 0;
 
-	public static int retryCount = 0;
+	public static int screenHeight = 0;
 
 	public static String mobileType = "0";
 
-	public static String userToken = "";
+	public static String cachePath = "";
 
 	public static String language;
 }

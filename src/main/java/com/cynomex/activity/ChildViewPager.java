@@ -17,14 +17,14 @@ public class ChildViewPager extends ViewPager {
         this.currentPoint = new PointF();
     }
 
-    public ChildViewPager(Context arg, AttributeSet arg3) {
-        super(arg, arg3);
+    public ChildViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
         this.downPoint = new PointF();
         this.currentPoint = new PointF();
     }
 
-    public final void setTapListener(BannerSelectListener paramGallaryTapListener) {
-        this.tapListener = paramGallaryTapListener;
+    public final void setTapListener(BannerSelectListener tapListener) {
+        this.tapListener = tapListener;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class ChildViewPager extends ViewPager {
         if (paramMotionEvent.getAction() == MotionEvent.ACTION_MOVE) {
             getParent().requestDisallowInterceptTouchEvent(true);
         }
-        boolean r_b = true;
+        boolean handled = true;
         // A release at the exact press position counts as a tap.
         if ((paramMotionEvent.getAction() == MotionEvent.ACTION_UP) && (this.downPoint.x == this.currentPoint.x) && (this.downPoint.y == this.currentPoint.y)) {
             // A tap never reaches the pager, so it does not change pages. With no listener set,
@@ -58,8 +58,8 @@ public class ChildViewPager extends ViewPager {
                 this.tapListener.onBannerSelected();
             }
         } else {
-            r_b = super.onTouchEvent(paramMotionEvent);
+            handled = super.onTouchEvent(paramMotionEvent);
         }
-        return r_b;
+        return handled;
     }
 }

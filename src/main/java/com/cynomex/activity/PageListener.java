@@ -88,8 +88,8 @@ final class PageListener implements ViewPager.OnPageChangeListener {
         }
         // Listeners are set again on every selection because the refresh view changes with the
         // page.
-        this.tabStrip.layout.refreshView.setOnHeaderRefreshListener((DismissCallback) this.tabStrip.layout);
-        this.tabStrip.layout.refreshView.setOnFooterRefreshListener((FinishCallback) this.tabStrip.layout);
+        this.tabStrip.layout.refreshView.setOnHeaderRefreshListener(this.tabStrip.layout);
+        this.tabStrip.layout.refreshView.setOnFooterRefreshListener(this.tabStrip.layout);
         this.tabStrip.layout.refreshView.setLastUpdated(new Date().toLocaleString());
         this.tabStrip.layout.currentCategory = position;
         // The page index doubles as the category index. A page beyond the category list throws.

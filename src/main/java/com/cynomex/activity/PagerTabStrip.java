@@ -24,7 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cynomex.R;
-import com.lanvarex.component.PositionProvider;
+import com.lanvarex.component.IconProvider;
 import com.lanvarex.model.StatusInfo;
 import com.lanvarex.task.AppConfig;
 
@@ -157,10 +157,10 @@ public final class PagerTabStrip extends HorizontalScrollView {
         tabsContainer.removeAllViews();
         pageCount = pager.getAdapter().getCount();
         for (int i = 0; i < titles.size(); i++) {
-            // With a PositionProvider adapter, every tab is an ImageButton showing the same
-            // resource returned by getPosition().
-            if (pager.getAdapter() instanceof PositionProvider) {
-                int j = ((PositionProvider) pager.getAdapter()).getPosition();
+            // With an IconProvider adapter, every tab is an ImageButton showing the same
+            // resource returned by getIconResId().
+            if (pager.getAdapter() instanceof IconProvider) {
+                int j = ((IconProvider) pager.getAdapter()).getIconResId();
                 ImageButton imagebutton = new ImageButton(
                         getContext());
                 imagebutton.setImageResource(j);

@@ -19,8 +19,8 @@ public class PullToRefreshView extends LinearLayout {
 	private View contentView;
 	private TextView headerView;
 	private TextView footerView;
-	private DismissCallback headerListener;
-	private FinishCallback footerListener;
+	private OnHeaderRefreshListener headerListener;
+	private OnFooterRefreshListener footerListener;
 	private String lastUpdated = "";
 	private float downY;
 	// 1 while pulling down, -1 while pulling up, 0 otherwise
@@ -49,11 +49,11 @@ public class PullToRefreshView extends LinearLayout {
 		return hint;
 	}
 
-	public void setOnHeaderRefreshListener(DismissCallback listener) {
+	public void setOnHeaderRefreshListener(OnHeaderRefreshListener listener) {
 		headerListener = listener;
 	}
 
-	public void setOnFooterRefreshListener(FinishCallback listener) {
+	public void setOnFooterRefreshListener(OnFooterRefreshListener listener) {
 		footerListener = listener;
 	}
 
@@ -106,10 +106,10 @@ public class PullToRefreshView extends LinearLayout {
 		case MotionEvent.ACTION_UP:
 			if (pulling == 1 && headerListener != null) {
 				headerView.setText("正在刷新…");
-				headerListener.onDismissed();
+				headerListener.onHeaderRefresh();
 			} else if (pulling == -1 && footerListener != null) {
 				footerView.setText("正在加载…");
-				footerListener.onFinished();
+				footerListener.onFooterRefresh();
 			}
 			pulling = 0;
 			break;

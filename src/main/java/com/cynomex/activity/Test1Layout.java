@@ -49,8 +49,8 @@ import org.json.JSONObject;
  * result reaches handleMessage as a Message whose what code selects the branch.
  */
 public final class Test1Layout extends LinearLayout implements
-		FinishCallback,
-		DismissCallback, TaskHandler {
+		OnFooterRefreshListener,
+		OnHeaderRefreshListener, TaskHandler {
 	private int pageLoadingFlag = 0;
 	private int pageFlag = 0;
 	int pageState = 0;
@@ -396,10 +396,10 @@ public final class Test1Layout extends LinearLayout implements
 	}
 
 	@Override
-	public void onFinished() {
+	public void onFooterRefresh() {
 		// A zero delay still queues the runnable, so it runs after the current callback returns
 		// rather than inline.
-		refreshView.postDelayed(new RetryRunnable(this), 0);
+		refreshView.postDelayed(new LoadMoreRunnable(this), 0);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -674,7 +674,7 @@ public final class Test1Layout extends LinearLayout implements
 	}
 
 	@Override
-	public void onDismissed() {
+	public void onHeaderRefresh() {
 		// A zero delay queues the runnable rather than running it inline.
 		refreshView.postDelayed(new RefreshRunnable(this), 0);
 	}

@@ -50,7 +50,7 @@ import org.json.JSONObject;
  * are sent through `handler` and applied in handleMessage.
  */
 public final class Test4Layout extends LinearLayout implements
-		View.OnClickListener, FinishCallback, DismissCallback,
+		View.OnClickListener, OnFooterRefreshListener, OnHeaderRefreshListener,
 		TaskHandler {
 
 	ViewPager pager;
@@ -412,14 +412,14 @@ public final class Test4Layout extends LinearLayout implements
 	}
 
 	@Override
-	public void onFinished() {
+	public void onFooterRefresh() {
 		// A zero delay queues the refresh on the view's message queue instead of running it inside
 		// this callback.
-		pullRefreshView.postDelayed(new AnnouncementRefresher2(this), 0);
+		pullRefreshView.postDelayed(new AnnouncementLoadMore(this), 0);
 	}
 
 	@Override
-	public void onDismissed() {
+	public void onHeaderRefresh() {
 		pullRefreshView.postDelayed(new AnnouncementRefresher(this), 0);
 	}
 

@@ -21,7 +21,7 @@ public final class LoadingDialog extends Dialog {
 	public static LoadingDialog createLoading(final Context context) {
 		// Each call makes a new dialog that only its caller keeps, so no finished screen stays
 		// reachable from here.
-		final LoadingDialog instance = new LoadingDialog(context, Styles.stringId);
+		final LoadingDialog instance = new LoadingDialog(context, Styles.styleId);
 		instance.setContentView(Layouts.layoutId);
 
 		instance.getWindow().getAttributes().gravity = Gravity.CENTER;

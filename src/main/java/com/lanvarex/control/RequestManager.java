@@ -49,7 +49,7 @@ public final class RequestManager {
 		}
 		try {
 			CallResult failed = (CallResult) cls.newInstance();
-			failed.execute(1, message);
+			failed.setResult(1, message);
 			return failed;
 		} catch (Exception e) {
 			throw new IllegalArgumentException(cls + " is not a CallResult", e);

@@ -7,9 +7,9 @@ public class CallResult {
 	public String msg; // 返回的消息
 	
 	/**
-	 * Sets both fields at once; despite the name, nothing is run.
+	 * Sets both fields at once.
 	 */
-	public void execute(int result,String msg){
+	public void setResult(int result,String msg){
 		this.result=result;
 		this.msg=msg;
 	}

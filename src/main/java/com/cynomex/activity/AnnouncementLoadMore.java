@@ -9,11 +9,11 @@ import com.lanvarex.util.DialogUtils;
 /**
  * 刷新事件监听
  */
-final class AnnouncementRefresher2 implements Runnable
+final class AnnouncementLoadMore implements Runnable
 {
     final Test4Layout layout;
 
-    AnnouncementRefresher2(Test4Layout paramTest4Layout)
+    AnnouncementLoadMore(Test4Layout paramTest4Layout)
     {
         layout = paramTest4Layout;
     }

@@ -3,6 +3,6 @@ package com.cynomex.activity;
 /**
  * Single callback with no arguments; implementers receive no result data.
  */
-public interface DismissCallback {
-	void onDismissed();
+public interface OnFooterRefreshListener {
+	void onFooterRefresh();
 }

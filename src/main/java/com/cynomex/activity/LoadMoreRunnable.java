@@ -6,10 +6,10 @@ import com.lanvarex.task.Task;
 import com.lanvarex.task.TaskRunner;
 import com.lanvarex.util.DialogUtils;
 
-final class RetryRunnable implements Runnable {
+final class LoadMoreRunnable implements Runnable {
   final Test1Layout layout;
 
-  RetryRunnable(Test1Layout layout) {
+  LoadMoreRunnable(Test1Layout layout) {
   	super();
   	this.layout = layout;
   }

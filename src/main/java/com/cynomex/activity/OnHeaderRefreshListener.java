@@ -3,6 +3,6 @@ package com.cynomex.activity;
 /**
  * Single callback with no arguments; implementers receive no result data.
  */
-public interface FinishCallback {
-	void onFinished();
+public interface OnHeaderRefreshListener {
+	void onHeaderRefresh();
 }

@@ -32,7 +32,7 @@ import android.view.View;
 	 */
 	@Override
 	public final Object instantiateItem(View view, int i) {
-		((ViewPager) view).addView((View) owner.imageViews.get(i));
+		((ViewPager) view).addView(owner.imageViews.get(i));
 		return owner.imageViews.get(i);
 	}
 

@@ -1,7 +1,6 @@
 package com.cynomex.activity;
 
 import android.support.v4.view.ViewPager.OnPageChangeListener;
-import android.view.View;
 
 import com.cynomex.R;
 
@@ -23,9 +22,9 @@ final class BannerPageListener implements OnPageChangeListener {
 	public final void onPageSelected(int i) {
 		owner.currentIndex = i;
 		owner.titleView.setText(owner.titles[i]);
-		((View) owner.dotViews.get(lastPage))
+		owner.dotViews.get(lastPage)
 				.setBackgroundResource(R.drawable.dot_normal);
-		((View) owner.dotViews.get(i)).setBackgroundResource(R.drawable.dot_focused);
+		owner.dotViews.get(i).setBackgroundResource(R.drawable.dot_focused);
 		// Remembered so the next selection can reset this dot; it starts at 0 because the first
 		// dot is created focused.
 		lastPage = i;

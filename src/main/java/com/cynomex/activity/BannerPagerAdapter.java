@@ -42,7 +42,7 @@ final class BannerPagerAdapter extends PagerAdapter {
    */
   @Override
   public final Object instantiateItem(View container, int position) {
-  	((ViewPager) container).addView((View) layout.bannerImages.get(position));
+  	((ViewPager) container).addView(layout.bannerImages.get(position));
   	// The view is its own key, which matches isViewFromObject.
   	return layout.bannerImages.get(position);
   }

@@ -1,7 +1,6 @@
 package com.cynomex.activity;
 
 import android.support.v4.view.ViewPager.OnPageChangeListener;
-import android.view.View;
 
 import com.cynomex.R;
 
@@ -43,9 +42,9 @@ final class DotPageChangeListener implements OnPageChangeListener {
   		layout.bannerTitleView.setText(layout.bannerTitles[position]);
   	}
   	// 重置上一个选中项
-  	((View) layout.bannerDotViews.get(selectedIndex)).setBackgroundResource(R.drawable.dot_grey);
+  	layout.bannerDotViews.get(selectedIndex).setBackgroundResource(R.drawable.dot_grey);
   	// 设置当前选中项
-  	((View) layout.bannerDotViews.get(position)).setBackgroundResource(R.drawable.dot_orange);
+  	layout.bannerDotViews.get(position).setBackgroundResource(R.drawable.dot_orange);
   	// Keeping this position lets the next change grey this dot, and pageIndex is the banner a
   	// click opens.
   	selectedIndex = position;

@@ -18,7 +18,7 @@ final class MainPagerAdapter extends PagerAdapter {
    */
   @Override
   public final void destroyItem(View arg0, int arg1, Object arg2) {
-  	((ViewPager) arg0).removeView((View) activity.pages.get(arg1));
+  	((ViewPager) arg0).removeView(activity.pages.get(arg1));
 
   }
   @Override
@@ -38,8 +38,8 @@ final class MainPagerAdapter extends PagerAdapter {
   }
   @Override
   public final Object instantiateItem(View arg0, int arg1) {
-  	((ViewPager) arg0).addView((View) activity.pages.get(arg1));
-  	((View) activity.pages.get(arg1)).setTag(Integer.valueOf(arg1));
+  	((ViewPager) arg0).addView(activity.pages.get(arg1));
+  	activity.pages.get(arg1).setTag(Integer.valueOf(arg1));
   	// The page view is its own key, which matches isViewFromObject; its tag records the position
   	// it was created at.
   	return activity.pages.get(arg1);

@@ -77,7 +77,7 @@ public final class PagerTabStrip extends HorizontalScrollView {
      * styled values come only from the theme or the field defaults.
      */
     public PagerTabStrip(Test1Layout test1Layout, Context context1) {
-        this(test1Layout, context1, ((AttributeSet) (null)));
+        this(test1Layout, context1, null);
         context = context1;
     }
 

@@ -105,7 +105,6 @@ public final class PsasBanner extends LinearLayout implements TaskHandler {
 	public final void handleResult(Message msg) {
 		switch (msg.what) {
 		case 0:
-			dataList = new ArrayList<PsasData>();
 			dataList = (ArrayList<PsasData>) msg.obj;
 			imageViews = new ArrayList<ImageView>();
 			// A null or empty list builds no pages, dots or titles, but the adapter below is still
@@ -144,12 +143,11 @@ public final class PsasBanner extends LinearLayout implements TaskHandler {
 
 					if (dotsLayout != null) {
 						LinearLayout layout = new LinearLayout(activity);
-						LinearLayout tempLayout = dotsLayout;
 						LinearLayout.LayoutParams params1;
 						params1 = new LinearLayout.LayoutParams(5, 5, 1.0f);
 						layout.setPadding(1, 0, 1, 0);
 						layout.addView(imageView2, params1);
-						tempLayout.addView(layout);
+						dotsLayout.addView(layout);
 					}
 				}
 				if (titleView != null) {

@@ -410,8 +410,7 @@ public final class Test1Layout extends LinearLayout implements
 		case 0:
 			break;
 		case 1:
-			ArrayList adList = new ArrayList();
-			adList = (ArrayList) msg.obj;
+			ArrayList adList = (ArrayList) msg.obj;
 			boolean isAdPresent = false;
 			// isAdPresent records whether the current category's frame is a child of its container.
 			LinearLayout container = new LinearLayout[] {container0, container1, container2, container3,
@@ -419,7 +418,7 @@ public final class Test1Layout extends LinearLayout implements
 			View frame = new View[] {pageFrame0, pageFrame1, pageFrame2, pageFrame3,
 					pageFrame4, pageFrame5, pageFrame6, pageFrame7}[currentCategory];
 			for (int i = 0; i < container.getChildCount(); i++) {
-				View child = (View) container.getChildAt(i);
+				View child = container.getChildAt(i);
 				if (child == frame) {
 					isAdPresent = true;
 					break;

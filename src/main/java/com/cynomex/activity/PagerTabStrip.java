@@ -101,8 +101,8 @@ public final class PagerTabStrip extends HorizontalScrollView {
         tabsContainer.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(tabsContainer);
         DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
-        // The defaults are in dp and textSize is in sp. They are converted to pixels here, before attributes can override them. For example, tabPadding 52dp at
-        // density 2.0 becomes 104px.
+        // The defaults are in dp and textSize is in sp. They are converted to pixels here, before
+        // attributes can override them. For example, tabPadding 52dp at density 2.0 becomes 104px.
         tabPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, tabPadding, displaymetrics);
         bottomOffset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, bottomOffset, displaymetrics);
         underlineHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, underlineHeight, displaymetrics);
